@@ -1,0 +1,65 @@
+package com.brirovia.ebitware.pueblobonitoapp.core.dagger.modules;
+
+import com.brirovia.ebitware.pueblobonitoapp.core.clientapi.ServicesManager;
+import com.brirovia.ebitware.pueblobonitoapp.model.interactors.DataBaseInteractor;
+import com.brirovia.ebitware.pueblobonitoapp.model.interactors.SharePreferencesInteractor;
+import com.brirovia.ebitware.pueblobonitoapp.model.interactors.WebServiceInteractor;
+import com.brirovia.ebitware.pueblobonitoapp.presenter.contracts.FragmentContactUsContract;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies a FragmentContactUsContract.Presenter by passing four dependencies to the matching
+ * AndroidModule method.
+ */
+public final class AndroidModule_ProvideFragmentContactUsPresenterFactory implements Factory<FragmentContactUsContract.Presenter> {
+  private final AndroidModule module;
+
+  private final Provider<ServicesManager> servicesManagerProvider;
+
+  private final Provider<DataBaseInteractor> dataBaseInteractorProvider;
+
+  private final Provider<SharePreferencesInteractor> sharePreferencesInteractorProvider;
+
+  private final Provider<WebServiceInteractor> webServiceInteractorProvider;
+
+  public AndroidModule_ProvideFragmentContactUsPresenterFactory(AndroidModule module,
+      Provider<ServicesManager> servicesManagerProvider,
+      Provider<DataBaseInteractor> dataBaseInteractorProvider,
+      Provider<SharePreferencesInteractor> sharePreferencesInteractorProvider,
+      Provider<WebServiceInteractor> webServiceInteractorProvider) {
+    // Only references are kept. No provider is invoked and nothing is null-checked here, so a
+    // missing argument fails later, in get().
+    this.module = module;
+    this.servicesManagerProvider = servicesManagerProvider;
+    this.dataBaseInteractorProvider = dataBaseInteractorProvider;
+    this.sharePreferencesInteractorProvider = sharePreferencesInteractorProvider;
+    this.webServiceInteractorProvider = webServiceInteractorProvider;
+  }
+
+  /**
+   * Every call re-fetches all four dependencies and builds through the module method again. No
+   * instance is cached.
+   */
+  @Override
+  public FragmentContactUsContract.Presenter get() {
+    // Providers are evaluated left to right, matching the module method's parameters. A null
+    // presenter throws NullPointerException with this message.
+    return Preconditions.checkNotNull(
+            module.provideFragmentContactUsPresenter(servicesManagerProvider.get(), dataBaseInteractorProvider.get(), sharePreferencesInteractorProvider.get(), webServiceInteractorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Same result as the constructor, typed as the Factory interface.
+   */
+  public static Factory<FragmentContactUsContract.Presenter> create(AndroidModule module,
+      Provider<ServicesManager> servicesManagerProvider,
+      Provider<DataBaseInteractor> dataBaseInteractorProvider,
+      Provider<SharePreferencesInteractor> sharePreferencesInteractorProvider,
+      Provider<WebServiceInteractor> webServiceInteractorProvider) {
+    return new AndroidModule_ProvideFragmentContactUsPresenterFactory(module, servicesManagerProvider, dataBaseInteractorProvider, sharePreferencesInteractorProvider, webServiceInteractorProvider);
+  }
+}

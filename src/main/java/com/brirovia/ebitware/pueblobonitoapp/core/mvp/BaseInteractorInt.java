@@ -1,0 +1,9 @@
+package com.brirovia.ebitware.pueblobonitoapp.core.mvp;
+
+/**
+ * Interactor contract whose only obligation is the unbind() teardown hook.
+ */
+public interface BaseInteractorInt {
+
+    void unbind();
+}

@@ -1,0 +1,31 @@
+package com.brirovia.ebitware.pueblobonitoapp.model.models
+
+data class Contrato (
+
+    val nombreProyecto:String,
+    val cveProyecto:String,
+    val tipoHotel:String,
+    val noContrato:String,
+    val vigencia:String,
+    val tipoContrato:String,
+    val puntos:String,
+    val idDueño:String,
+    val listaAnios:List<String>,
+    val datosHabitacion:DatosHabitacion,
+    val descripcionProyecto:String,
+    val adeudoMantenimiento:String
+
+){
+
+    /**
+     * Being inner, each instance must be created from an existing Contrato and keeps a reference
+     * to it.
+     */
+    inner class DatosHabitacion(
+
+        val tipoHabitacion:String,
+        val capacidad:String,
+        val noHabitacion:String,
+        val unidadSemana:String
+    )
+}

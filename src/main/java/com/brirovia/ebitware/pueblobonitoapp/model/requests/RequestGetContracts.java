@@ -1,0 +1,4 @@
+package com.brirovia.ebitware.pueblobonitoapp.model.requests;
+
+public class RequestGetContracts extends RequestGeneric {
+}

@@ -1,0 +1,26 @@
+package com.brirovia.ebitware.pueblobonitoapp.model.requests;
+
+import com.google.gson.annotations.SerializedName;
+
+public class RequestGetCredit extends RequestGeneric {
+    @SerializedName("cveProyecto")
+    private String cveProyecto;
+    @SerializedName("noReservacion")
+    private String noReservacion;
+
+    public String getNoReservacion() {
+        return noReservacion;
+    }
+
+    public void setNoReservacion(String noReservacion) {
+        this.noReservacion = noReservacion;
+    }
+
+    public String getCveProyecto() {
+        return cveProyecto;
+    }
+
+    public void setCveProyecto(String cveProyecto) {
+        this.cveProyecto = cveProyecto;
+    }
+}

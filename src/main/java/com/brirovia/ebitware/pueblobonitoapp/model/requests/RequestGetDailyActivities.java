@@ -1,0 +1,17 @@
+package com.brirovia.ebitware.pueblobonitoapp.model.requests;
+
+import com.google.gson.annotations.SerializedName;
+
+public class RequestGetDailyActivities  extends RequestGeneric
+{
+    @SerializedName("cveProyecto")
+    private String cveProyecto;
+
+    public String getCveProyecto() {
+        return cveProyecto;
+    }
+
+    public void setCveProyecto(String cveProyecto) {
+        this.cveProyecto = cveProyecto;
+    }
+}

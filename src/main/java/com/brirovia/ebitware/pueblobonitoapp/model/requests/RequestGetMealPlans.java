@@ -1,0 +1,27 @@
+package com.brirovia.ebitware.pueblobonitoapp.model.requests;
+
+import com.google.gson.annotations.SerializedName;
+
+public class RequestGetMealPlans extends RequestGeneric {
+
+    @SerializedName("cveProyecto")
+    private String cveProyecto;
+    @SerializedName("noReservacion")
+    private String noReservacion;
+
+    public String getNoReservacion() {
+        return noReservacion;
+    }
+
+    public void setNoReservacion(String noReservacion) {
+        this.noReservacion = noReservacion;
+    }
+
+    public String getCveProyecto() {
+        return cveProyecto;
+    }
+
+    public void setCveProyecto(String cveProyecto) {
+        this.cveProyecto = cveProyecto;
+    }
+}

@@ -1,0 +1,20 @@
+package com.brirovia.ebitware.pueblobonitoapp.model.requests;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Adds just "cveProyecto" to whatever RequestGeneric serializes.
+ */
+public class RequestGetRooms extends RequestGeneric{
+
+    @SerializedName("cveProyecto")
+    private String cveProyecto;
+
+    public String getCveProyecto() {
+        return cveProyecto;
+    }
+
+    public void setCveProyecto(String cveProyecto) {
+        this.cveProyecto = cveProyecto;
+    }
+}

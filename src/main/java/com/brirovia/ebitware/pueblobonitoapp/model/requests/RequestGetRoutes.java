@@ -1,0 +1,20 @@
+package com.brirovia.ebitware.pueblobonitoapp.model.requests;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Same single-field shape as RequestGetRooms: only "cveProyecto" is added.
+ */
+public class RequestGetRoutes extends RequestGeneric{
+
+    @SerializedName("cveProyecto")
+    private String cveProyecto;
+
+    public String getCveProyecto() {
+        return cveProyecto;
+    }
+
+    public void setCveProyecto(String cveProyecto) {
+        this.cveProyecto = cveProyecto;
+    }
+}

@@ -1,0 +1,57 @@
+package com.brirovia.ebitware.pueblobonitoapp.model.requests;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Same keys as RequestGetScheduleRestaurant, except that "cveSpa" replaces "cveRestaurante". The
+ * fields here are private.
+ */
+public class RequestGetSchedulesSpa extends RequestGeneric{
+
+    @SerializedName("cveProyecto")
+    private String cveProyecto;
+
+    @SerializedName("noReservacion")
+    private String noReservacion;
+
+    @SerializedName("cveSpa")
+    private String cveSpa;
+
+    /**
+     * Sent as given, so the caller must produce whatever date format the server expects.
+     */
+    @SerializedName("fecha")
+    private String fecha;
+
+    public String getCveProyecto() {
+        return cveProyecto;
+    }
+
+    public void setCveProyecto(String cveProyecto) {
+        this.cveProyecto = cveProyecto;
+    }
+
+    public String getNoReservacion() {
+        return noReservacion;
+    }
+
+    public void setNoReservacion(String noReservacion) {
+        this.noReservacion = noReservacion;
+    }
+
+    public String getCveSpa() {
+        return cveSpa;
+    }
+
+    public void setCveSpa(String cveSpa) {
+        this.cveSpa = cveSpa;
+    }
+
+    public String getFecha() {
+        return fecha;
+    }
+
+    public void setFecha(String fecha) {
+        this.fecha = fecha;
+    }
+}

@@ -1,0 +1,16 @@
+package com.brirovia.ebitware.pueblobonitoapp.view.fragment
+
+import android.app.Dialog
+import android.view.View
+import kotlinx.coroutines.experimental.CoroutineScope
+
+class DismissConfirmDialogAction(private val dialogConfirm: Dialog) {
+
+    /**
+     * Always dismisses the dialog given at construction, whatever scope or view is passed.
+     */
+    suspend operator fun invoke(activity: CoroutineScope,
+                                view: View?) {
+        dialogConfirm.dismiss()
+    }
+}
