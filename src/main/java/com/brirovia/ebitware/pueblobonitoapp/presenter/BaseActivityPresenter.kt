@@ -123,11 +123,11 @@ class BaseActivityPresenter(interactorServices: WebServiceInteractor, interactor
      */
     override fun checkStatusConfirmAccount(isOnline: Boolean) {
         // Preguntar si se acabo de registrar
-        if (interactorPreferences.isWaitingConfirmationAccount) {
-            Log.e("IMPORTANTE", "Se esta esperando confirmación de cuenta: ${interactorPreferences.emailUserForWaitingConfirmation}")
+        if (interactorPreferences.isWaitingConfirmationAccount()) {
+            Log.e("IMPORTANTE", "Se esta esperando confirmación de cuenta: ${interactorPreferences.getEmailUserForWaitingConfirmation()}")
             if (isOnline) {
                 val requestCheckStatus = RequestCheckStatus()
-                requestCheckStatus.email = interactorPreferences.emailUserForWaitingConfirmation
+                requestCheckStatus.email = interactorPreferences.getEmailUserForWaitingConfirmation()
                 interactorServices.checkStatus(requestCheckStatus)
             }
         } else Log.e("IMPORTANTE", "No se esta esperando confirmación de cuenta")

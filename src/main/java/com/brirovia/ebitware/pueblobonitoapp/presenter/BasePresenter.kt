@@ -15,12 +15,19 @@ import java.util.Locale
  * Base for the screen presenters. The view is held from bind() onward, and the service error
  * callbacks hide the progress indicator before they show their dialog.
  */
-abstract class BasePresenter<T: BaseViewInt>(protected var interactorServices: WebServiceInteractor,
-                                             protected var interactorDb: DataBaseInteractor,
-                                             protected var interactorPreferences: SharePreferencesInteractor) : CallBackInteractor<Any>, BasePresenterInt<T>{
+abstract class BasePresenter<T: BaseViewInt>(@JvmField protected var interactorServices: WebServiceInteractor,
+                                             @JvmField protected var interactorDb: DataBaseInteractor,
+                                             @JvmField protected var interactorPreferences: SharePreferencesInteractor) : CallBackInteractor<Any>, BasePresenterInt<T>{
 
-    protected var view: T? = null
+    @JvmField protected var view: T? = null
     protected var viewBase: BaseViewInt? = null
+
+    // Getter-style access used by some subclasses; the fields above are @JvmField, so these names
+    // do not clash with generated accessors.
+    protected fun getView(): T? = view
+    protected fun getInteractorServices(): WebServiceInteractor = interactorServices
+    protected fun getInteractorDb(): DataBaseInteractor = interactorDb
+    protected fun getInteractorPreferences(): SharePreferencesInteractor = interactorPreferences
 
     override fun bind(view: T) {
         println("------------------------------------------------->Bind<----------------------------------------------------------")
@@ -28,10 +35,10 @@ abstract class BasePresenter<T: BaseViewInt>(protected var interactorServices: W
         this.viewBase = view
         // Null when the view has no resources. Null never equals "spa", so the saved preference
         // alone then picks the language.
-        val key = viewBase?.recursos?.configuration?.locale?.iso3Language
+        val key = viewBase?.recursos?.configuration?.locale?.getISO3Language()
         println("---------------------->ISO3-LenguageKey: $key")
         // Spanish if either the device locale or the saved preference is Spanish
-        interactorServices.setLenguage(if ( key != "spa" && interactorPreferences.getLenguageConfig() != "es" ) "Eng" else "Esp")
+        interactorServices.lenguage = if ( key != "spa" && interactorPreferences.getLenguageConfig() != "es" ) "Eng" else "Esp"
     }
 
     override fun unbind() {
@@ -88,5 +95,5 @@ abstract class BasePresenter<T: BaseViewInt>(protected var interactorServices: W
      * Spanish puts the day first with es-MX month names, as dd-MMM-yy. Every other language puts
      * the month first with US names.
      */
-    override fun getFormatByLenguage(): SimpleDateFormat = if( interactorServices.getLenguage() == "Esp" ) SimpleDateFormat("dd-MMM-yy", Locale("es", "MX")) else SimpleDateFormat("MMM-dd-yy", Locale.US)
+    override fun getFormatByLenguage(): SimpleDateFormat = if( interactorServices.lenguage == "Esp" ) SimpleDateFormat("dd-MMM-yy", Locale("es", "MX")) else SimpleDateFormat("MMM-dd-yy", Locale.US)
 }

@@ -36,8 +36,8 @@ class ConfirmOwnerAccountPresenter(
             // The confirmation state is saved only when a request from this presenter supplied the
             // email, so the stored flag and email are always set together.
             if (emailForConfirmation != null) {
-                interactorPreferences.waitingConfirmationAccount = true
-                interactorPreferences.emailUserForWaitingConfirmation = emailForConfirmation!!
+                interactorPreferences.setWaitingConfirmationAccount(true)
+                interactorPreferences.setEmailUserForWaitingConfirmation(emailForConfirmation!!)
             }
             view?.showDialogSuccess(response.mensaje)
         } else

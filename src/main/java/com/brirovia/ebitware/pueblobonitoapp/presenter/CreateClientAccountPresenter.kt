@@ -88,8 +88,8 @@ class CreateClientAccountPresenter(
         }else if (response is ResponseGeneric) {
             // A registration success marks the account as waiting for confirmation. A null
             // emailUser is stored as an empty string.
-            interactorPreferences.waitingConfirmationAccount = true
-            interactorPreferences.emailUserForWaitingConfirmation = emailUser?: ""
+            interactorPreferences.setWaitingConfirmationAccount(true)
+            interactorPreferences.setEmailUserForWaitingConfirmation(emailUser?: "")
             view?.showDialogRegisterSuccess(response.mensaje?: "")
         } else
             onErrorServiceGeneric(true, idService)

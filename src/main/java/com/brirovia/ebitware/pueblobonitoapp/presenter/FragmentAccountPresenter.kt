@@ -259,10 +259,10 @@ class FragmentAccountPresenter(interactorServices: WebServiceInteractor,
             getView()?.loadCarroCompra(ResponseGetShoppingCart())
         } else if (idService=="usuario/contratosMantenimientoPendiente"){
             getView()?.showMessageDialog(message,
-                listener = View.OnClickListener { getView()?.onBackPressed() })
+                listenerOk = View.OnClickListener { getView()?.onBackPressed() })
         }else {
             getView()?.showMessageDialog(message,
-                listener = View.OnClickListener { getView()?.onBackPressed() })
+                listenerOk = View.OnClickListener { getView()?.onBackPressed() })
         }
     }
 
@@ -271,8 +271,8 @@ class FragmentAccountPresenter(interactorServices: WebServiceInteractor,
         Log.i("OS_TEST", "onErrorServiceGeneric 111")
         // Always shows the generic message and closes the screen on dismiss, whatever isFinishView
         // is.
-        view?.showMessageDialog(getView()?.getRecursos()?.getString(R.string.txt_generic_error_service),
-            listener = View.OnClickListener { getView()?.onBackPressed() })
+        view?.showMessageDialog(getView()?.recursos?.getString(R.string.txt_generic_error_service),
+            listenerOk = View.OnClickListener { getView()?.onBackPressed() })
     }
     override fun onResponseSuccess(response: Any, idService: String) {
         view?.hideProgressBar()

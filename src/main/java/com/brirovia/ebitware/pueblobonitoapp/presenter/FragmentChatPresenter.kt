@@ -42,7 +42,7 @@ class FragmentChatPresenter (interactorServices: WebServiceInteractor, interacto
     }
 
     override fun getLanguage() : String{
-        return getInteractorServices().getLenguage()
+        return getInteractorServices().lenguage
     }
 
     override fun onResponseSuccess(response: Any, idService: String) {

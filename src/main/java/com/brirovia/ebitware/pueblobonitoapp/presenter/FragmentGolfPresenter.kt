@@ -105,12 +105,12 @@ class FragmentGolfPresenter(interactorServices: WebServiceInteractor, interactor
                 BriroViaApplication.getInstance().requestReserveGolf = null
                 BriroViaApplication.getInstance().numberOfTriesToRegisterService = 0
                 view?.showMessageDialog(BriroViaApplication.getInstance().getString(R.string.reach_max_tries),
-                        onClickListener = View.OnClickListener {
+                        listenerOk = View.OnClickListener {
                     view?.openPromotions()
                 })
             } else if (responseCode == 805) {
                 view?.showMessageDialog(message,
-                        onClickListener = View.OnClickListener {
+                        listenerOk = View.OnClickListener {
                     view?.dismissDialogMessage()
 
                 })

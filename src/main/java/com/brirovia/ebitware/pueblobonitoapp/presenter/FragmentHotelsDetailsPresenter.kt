@@ -381,7 +381,7 @@ class FragmentHotelsDetailsPresenter
 
     override fun bind(view: FragmentHotelsDetailsContract.View) {
         super.bind(view)
-        this.setViewBase(view)
+        this.viewBase = view
     }
 
     // Pending-navigation flags. A module sets one before the cart request, and the response or

@@ -43,7 +43,7 @@ class FragmentHotelsPresenter(
 
     override fun setInfoUser() {
         if(interactorPreferences.isSessionActive())
-            view?.showInfoUser(user = interactorDb.getUser())
+            view?.showInfoUser(interactorDb.getUser())
     }
 
     override fun onResponseSuccess(response: Any, idService: String) {
@@ -71,7 +71,7 @@ class FragmentHotelsPresenter(
             }
 
             is ResponseAppDetails -> {
-                view?.goToPlayStore(linkPlayStore = "")
+                view?.goToPlayStore("")
             }
 
             is ResponseGetHotels -> {
@@ -80,7 +80,7 @@ class FragmentHotelsPresenter(
                         println(it.toString())
                         // The list is kept on the application instance as well as shown.
                         BriroViaApplication.getInstance().listaHoteles = it
-                        view?.loadRecycler(list = it)
+                        view?.loadRecycler(it)
                     }
                 }
             }
@@ -142,23 +142,23 @@ class FragmentHotelsPresenter(
                             // After filtering, an empty list sends the user to the details of the
                             // stored hotel instead of the reservation list.
                             if (it.listaReservaciones?.isNotEmpty() ?: true)
-                                view?.getReservations(reservations = it)
+                                view?.getReservations(it)
                             else
-                                view?.openHotelDetails(hotel = this.hotel)
+                                view?.openHotelDetails(this.hotel)
                         }else{
                             // No reservations at all, or a non-zero response code, also falls back
                             // to the stored hotel's details.
-                            view?.openHotelDetails(hotel = this.hotel)
+                            view?.openHotelDetails(this.hotel)
                         }
                     }else{
-                        view?.openHotelDetails(hotel = this.hotel)
+                        view?.openHotelDetails(this.hotel)
                     }
                 }
             }
 
             else -> {
                 // Any response type not matched above is treated as a service error.
-                onErrorServiceGeneric(launchService = true, idService = idService)
+                onErrorServiceGeneric(isFinishView = true, idService = idService)
             }
         }
     }
@@ -281,14 +281,14 @@ class FragmentHotelsPresenter(
 
             "carrito/obtenerCarrito" -> view?.hideProgress()
 
-            "reservaciones/consultarReservacion" -> view?.openHotelDetails(hotel = hotel)
+            "reservaciones/consultarReservacion" -> view?.openHotelDetails(hotel)
 
             else -> {
-                view?.showMessageDialog(idError = message,
-                        cancelable = false,
-                        btnText = null,
-                        isAlert = true,
-                        onClickListener = View.OnClickListener {
+                view?.showMessageDialog(message = message,
+                        isShowCancel = false,
+                        listenerCancel = null,
+                        isShowOk = true,
+                        listenerOk = View.OnClickListener {
                             view?.dismissDialogMessage()
                         })
             }

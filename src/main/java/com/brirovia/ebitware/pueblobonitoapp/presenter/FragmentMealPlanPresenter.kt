@@ -18,7 +18,7 @@ import com.brirovia.ebitware.pueblobonitoapp.model.requests.RequestSendPushID
 import com.brirovia.ebitware.pueblobonitoapp.model.responses.ResponseAddMealPlanCart
 import com.brirovia.ebitware.pueblobonitoapp.model.responses.ResponseGetHotels
 import com.brirovia.ebitware.pueblobonitoapp.model.responses.ResponseGetMealPlans
-import com.brirovia.ebitware.pueblobonitoapp.model.responses.ResponseGetPriceMealPlan
+import com.brirovia.ebitware.pueblobonitoapp.presenter.ResponseGetPriceMealPlan
 import com.brirovia.ebitware.pueblobonitoapp.model.responses.ResponseGetShoppingCart
 import com.brirovia.ebitware.pueblobonitoapp.presenter.contracts.FragmentMealPlanContract
 

@@ -193,12 +193,12 @@ class FragmentMyReservationsPresenter(interactorServices: WebServiceInteractor, 
                 interactorDb.cleanReservations()
                 // A dialog is shown only while the app is in the foreground. Otherwise a toast is
                 // shown and the app is refreshed, since nobody would see or dismiss a dialog.
-                if(view?.isAppOnForeground()!!)view?.showMessageDialog(view?.getRecursos()?.getString(R.string.txt_not_have_reservations) ?:""
+                if(view?.isAppOnForeground()!!)view?.showMessageDialog(view?.recursos?.getString(R.string.txt_not_have_reservations) ?:""
                         ,false,null,true, View.OnClickListener{view?.dismissDialogMessage()
                         view?.setInfo(null)
                 })
                 else {
-                    view?.toastMessage(view?.getRecursos()?.getString(R.string.txt_not_have_reservations) ?: throw NullPointerException())
+                    view?.toastMessage(view?.recursos?.getString(R.string.txt_not_have_reservations) ?: throw NullPointerException())
                     view?.setInfo(null)
                     view?.refreshApp()
                 }
@@ -207,7 +207,7 @@ class FragmentMyReservationsPresenter(interactorServices: WebServiceInteractor, 
         }else if (response is ResponseCheckOut) {
             view?.setDetailsCheckOut(response)
         }else if (response is ResponsePreCheckIn) {
-            view?.toastMessage(view?.getRecursos()?.getString(R.string.txt_pre_check_in_succes) ?: "")
+            view?.toastMessage(view?.recursos?.getString(R.string.txt_pre_check_in_succes) ?: "")
             view?.refreshApp()
         }else if (response is ResponseGeneratePreCheckIn){
             view?.showGeneratedLink(response)
@@ -240,7 +240,7 @@ class FragmentMyReservationsPresenter(interactorServices: WebServiceInteractor, 
         view?.hideProgress()
         when(idService){
             "reservaciones/consultarReservacion" -> {
-               view?.showMessageDialog(view?.getRecursos()?.getString(R.string.txt_timeout_platform)
+               view?.showMessageDialog(view?.recursos?.getString(R.string.txt_timeout_platform)
                         ,false,null,true, View.OnClickListener{view?.dismissDialogMessage()
                            view?.refreshApp()})
             }
@@ -251,7 +251,7 @@ class FragmentMyReservationsPresenter(interactorServices: WebServiceInteractor, 
     override fun bind(view: FragmentMyReservationsContract.View) {
         // The view is also registered with the base class, which its shared helpers need.
         super.bind(view)
-        setViewBase(view)
+        viewBase = view
     }
 
     override fun unbind() {

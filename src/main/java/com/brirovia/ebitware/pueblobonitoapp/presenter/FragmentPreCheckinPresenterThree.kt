@@ -51,7 +51,7 @@ class FragmentPreCheckinPresenterThree(webServiceInteractor: WebServiceInteracto
      */
     override fun onErrorService(message: String, idService: String) {
         view?.hideProgress()
-        view?.showMessageDialog(message, onClickListener = View.OnClickListener {
+        view?.showMessageDialog(message, listenerOk = View.OnClickListener {
             view?.dismissDialogMessage()
             view?.finish()
         })

@@ -129,7 +129,7 @@ class FragmentProfileDetailsPresenter(interactorServices:
         // other failure closes the screen.
         when(idService){
             "usuario/updateData" ->{
-                view?.showMessageDialog(message, onClickListener = View.OnClickListener {
+                view?.showMessageDialog(message, listenerOk = View.OnClickListener {
                     view?.dismissDialogMessage()
                 })
             }

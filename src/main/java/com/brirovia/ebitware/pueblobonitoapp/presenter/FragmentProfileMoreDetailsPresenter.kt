@@ -119,8 +119,8 @@ class FragmentProfileMoreDetailsPresenter(interactorServices: WebServiceInteract
     override fun onErrorService(message: String, idService: String) {
         view?.hideProgress()
         // The OK button only dismisses the dialog; the screen stays open.
-        view?.showMessageDialog(message, false,view = null, canCancel = true,
-            onClickListenerOk = object : View.OnClickListener{
+        view?.showMessageDialog(message, false,listenerCancel = null, isShowOk = true,
+            listenerOk = object : View.OnClickListener{
                 override fun onClick(view: View?) {
                     this@FragmentProfileMoreDetailsPresenter.view?.dismissDialogMessage()
                 }

@@ -46,8 +46,8 @@ class FragmentRegisterUserTwoPresenter(interactorServices: WebServiceInteractor,
         // A failure of "obtenerEstados" shows no dialog and also gives the view null. Other
         // failures show a dialog whose OK dismisses it and finishes the view.
         if(idService != "obtenerEstados"){
-            view?.showMessageDialog(message, false,view = null, canCancel = true,
-                    onClickListenerOk = object: View.OnClickListener{
+            view?.showMessageDialog(message, false,listenerCancel = null, isShowOk = true,
+                    listenerOk = object: View.OnClickListener{
                         override fun onClick(view: View?) {
                             this@FragmentRegisterUserTwoPresenter.view?.dismissDialogMessage()
                             this@FragmentRegisterUserTwoPresenter.view?.finish()

@@ -102,26 +102,6 @@ class FragmentRoomsPresenter(interactorServices: WebServiceInteractor, interacto
     }
 
     /**
-     * The non-null Boolean overload below is chosen, so this does not recurse. A null b throws
-     * here.
-     */
-    override fun getRooms(b: Boolean?, hotel: ResponseGetHotels.ListaHotel) {
-        this.getRooms(b!!,hotel)
-    }
-
-    override fun consultAvailableRoom(b: Boolean?, data: FragmentReservationHotelero.Data, hotel: ResponseGetHotels.ListaHotel, room: ResponseGetRooms.Room) {
-        this.consultAvailableRoom(b!!, data, hotel,room)
-    }
-
-    override fun getRoomsPackages(b: Boolean?, data: FragmentReservationHotelero.Data, hotel: ResponseGetHotels.ListaHotel) {
-        this.getRoomsPackages(b!!, data, hotel)
-    }
-
-    override fun addReservationPackage(id: RequestSendPushID, b: Boolean?, data: FragmentReservationHotelero.Data, hotel: ResponseGetHotels.ListaHotel, habitacion: ResponseAvailableRoomPackage.TipoHabitacion, packages: ResponseAvailableRoomPackage.TipoHabitacion.Packages) {
-        this.addReservationPackage(id, b!!, data, hotel, habitacion, packages)
-    }
-
-    /**
      * The result is dispatched on its runtime type. Any type not listed falls through to the
      * generic error.
      */
@@ -155,7 +135,7 @@ class FragmentRoomsPresenter(interactorServices: WebServiceInteractor, interacto
             // the cart.
             view?.showMessageDialog(response.mensaje) {
                 view?.goToShoppingCart(response, null)
-                interactorPreferences!!.idShoppingCart = response.idCarrito
+                interactorPreferences!!.setIdShoppingCart(response.idCarrito)
             }
         }
 
@@ -260,7 +240,7 @@ class FragmentRoomsPresenter(interactorServices: WebServiceInteractor, interacto
          * Validacion para el caso en que no existen habitaciones disponibles en paquete
          */
         if ("reservaciones/tipoHabitacionPaquete" == idService) {
-            view?.showMessageDialog(view?.getRecursos()?.getString(R.string.txt_room_not_available), false, null, true, View.OnClickListener {
+            view?.showMessageDialog(view?.recursos?.getString(R.string.txt_room_not_available), false, null, true, View.OnClickListener {
                 view?.finish()
             })
         } else {
@@ -295,7 +275,7 @@ class FragmentRoomsPresenter(interactorServices: WebServiceInteractor, interacto
      *   Method for get detail rooms of hotel
      * @param isOnline true if the device is online otherwise false
      */
-    fun getRooms(isOnline: Boolean, hotel: ResponseGetHotels.ListaHotel) {
+    override fun getRooms(isOnline: Boolean, hotel: ResponseGetHotels.ListaHotel) {
 
         // When offline, no request is built and only the network dialog is shown.
         if (isOnline) {
@@ -311,7 +291,7 @@ class FragmentRoomsPresenter(interactorServices: WebServiceInteractor, interacto
     /**
      * Method for calculate available room
      */
-    fun consultAvailableRoom(isOnline: Boolean, reserveData: FragmentReservationHotelero.Data, hotel: ResponseGetHotels.ListaHotel, room: ResponseGetRooms.Room) {
+    override fun consultAvailableRoom(isOnline: Boolean, reserveData: FragmentReservationHotelero.Data, hotel: ResponseGetHotels.ListaHotel, room: ResponseGetRooms.Room) {
         if (isOnline) {
 
             view?.showProgress()
@@ -341,7 +321,7 @@ class FragmentRoomsPresenter(interactorServices: WebServiceInteractor, interacto
     /**
      * Method for get all available packages of rooms
      */
-    fun getRoomsPackages(isOnline: Boolean, reserveData: FragmentReservationHotelero.Data, hotel: ResponseGetHotels.ListaHotel) {
+    override fun getRoomsPackages(isOnline: Boolean, reserveData: FragmentReservationHotelero.Data, hotel: ResponseGetHotels.ListaHotel) {
         if (isOnline) {
             view?.showProgress()
             val requestAvailableRoomPackage = RequestAvailableRoomPackage()
@@ -368,7 +348,7 @@ class FragmentRoomsPresenter(interactorServices: WebServiceInteractor, interacto
     /**
      * Method for agregate a package of room to card shopping in back-end
      */
-    fun addReservationPackage(dataPush: RequestSendPushID?,isOnline: Boolean, reserveData: FragmentReservationHotelero.Data, hotel: ResponseGetHotels.ListaHotel, habitacion: ResponseAvailableRoomPackage.TipoHabitacion, paquete: ResponseAvailableRoomPackage.TipoHabitacion.Packages) {
+    override fun addReservationPackage(dataPush: RequestSendPushID?,isOnline: Boolean, reserveData: FragmentReservationHotelero.Data, hotel: ResponseGetHotels.ListaHotel, habitacion: ResponseAvailableRoomPackage.TipoHabitacion, paquete: ResponseAvailableRoomPackage.TipoHabitacion.Packages) {
         if (isOnline) {
             view?.showProgress()
             val request = RequestAddRoomPackage()

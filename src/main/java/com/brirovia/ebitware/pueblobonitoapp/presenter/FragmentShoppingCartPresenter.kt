@@ -107,7 +107,7 @@ class FragmentShoppingCartPresenter(
                 }
 
                 // This runs after val16 is set, because the currency code depends on it.
-                cCur = getCcurByCardType(val16)
+                setcCur(getCcurByCardType(val16))
                 // email and direccion are filled from the user only when still null, so values
                 // already present on the request are kept.
                 if(email == null) {
@@ -144,8 +144,8 @@ class FragmentShoppingCartPresenter(
             true -> {
                 view?.showProgress()
                 val requestData = RequestConfirmShoppingCart()
-                println("--------------ID-CArrito: ${interactorPreferences.idShoppingCart}")
-                requestData.idCarrito = interactorPreferences.idShoppingCart.toString()
+                println("--------------ID-CArrito: ${interactorPreferences.getIdShoppingCart()}")
+                requestData.idCarrito = interactorPreferences.getIdShoppingCart().toString()
                 // Only users of type "H" use the standard confirm service. Every other type goes
                 // to the PbM variant, whose success is handled under
                 // "carrito/confirmarCarritoPBM".
@@ -328,10 +328,10 @@ class FragmentShoppingCartPresenter(
                 }
                 "wallet/test/lcv/2/87478" -> {
                     view?.hideProgress()
-                    response as List<*>
+                    response as List<String>
                     view?.successPasses(response)
                 }
-                "carrito/confirmarCarritoPBM" -> {
+                "carrito/confirmarCarritoPBM", "carrito/confirmarCarritoH" -> {
                     view?.hideProgress()
                     response as ResponseConfirmShoppingCart
                     view?.succesConfirm(response)
@@ -352,7 +352,7 @@ class FragmentShoppingCartPresenter(
         // Only code 804 on the cart fetch offers a refresh. Every other code just hides the
         // progress indicator.
         if (idService == "carrito/obtenerCarrito" && responseCode == 804) {
-            view?.showMessageDialog(message, clickListener = View.OnClickListener {
+            view?.showMessageDialog(message, listenerOk = View.OnClickListener {
                 view?.refreshCart()
             })
         }
@@ -367,7 +367,7 @@ class FragmentShoppingCartPresenter(
                 view?.hideProgressBar()
                 // After the dialog is dismissed the screen is left, and behind it the cart is
                 // shown as empty with no pay buttons.
-                view?.showMessageDialog(message, clickListener = View.OnClickListener {
+                view?.showMessageDialog(message, listenerOk = View.OnClickListener {
                     view?.onBackPressed()
                 })
                 view?.showTxtCartEmpty()
@@ -384,7 +384,7 @@ class FragmentShoppingCartPresenter(
                 view?.hideProgress()
                 view?.failCredit()
             }
-            "carrito/confirmarCarritoPBM" -> {
+            "carrito/confirmarCarritoPBM", "carrito/confirmarCarritoH" -> {
                 view?.hideProgress()
                 view?.showMessageDialog(message)
                 println("------------->ResponseConfirmShoppingCart ")

@@ -77,12 +77,12 @@ class IniciarSesionPresenter(interactorServices: WebServiceInteractor
     private fun validateData(email: String, password: String): Boolean {
         if(!email.isEmpty() && MyUtils.isEmail(email)){
             if(password.isEmpty()){
-                dialogView!!.findViewById<EditText>(R.id.et_pass_login).error = context!!.getString(R.string.txt_error_inputext)
+                dialogView!!.findViewById<EditText>(R.id.et_pass_login)!!.error = context!!.getString(R.string.txt_error_inputext)
                 return false
             }
             return true
         }
-        dialogView!!.findViewById<EditText>(R.id.et_email_login).error = context!!.getString(R.string.txt_error_mail)
+        dialogView!!.findViewById<EditText>(R.id.et_email_login)!!.error = context!!.getString(R.string.txt_error_mail)
         return false
     }
 
@@ -108,7 +108,7 @@ class IniciarSesionPresenter(interactorServices: WebServiceInteractor
             request.setTokenAcceso(tokenAcceso)
             request.setIdUsuario(getUser()?.getIdBackEnd() ?:"0")
             interactorServices.postDatosUsuarioRedSocial(request)
-            PreferenciasPueblo(context).setReg_key_id_red_social(tipoRed)
+            PreferenciasPueblo(context).reg_key_id_red_social = tipoRed
         }else{
             view?.showDialogNetworkError()
         }
@@ -121,25 +121,25 @@ class IniciarSesionPresenter(interactorServices: WebServiceInteractor
         if(response is ResponseDatosUsuarioRed){
             // proceso == 1 only hands the data back to the view. No session is opened and no user
             // is saved.
-            if(response.getProceso() == 1){
+            if(response.proceso == 1){
                 view?.presentarDialogo(response,tokenAcceso)
             }else{
                 interactorPreferences.setSessionActive(true)
                 val usuario = Usuario()
-                usuario.setName(response.getNombre())
-                usuario.setEmail(response.getEmail())
-                usuario.setPhone(response.getTelefono())
-                usuario.tipo = response.getTipo()
-                usuario.setLastName(response.getApellidoPaterno())
+                usuario.setName(response.nombre)
+                usuario.setEmail(response.email)
+                usuario.setPhone(response.telefono)
+                usuario.tipo = response.tipo
+                usuario.setLastName(response.apellidoPaterno)
                 usuario.setMaidenName("")
                 // This response's id is converted with toString(), unlike the login id in the
                 // other branch.
-                usuario.setIdBackEnd(response.getId().toString())
-                usuario.urlImagende = response.getUrlImagen()
-                usuario.setGender(response.getGenero())
-                usuario.setPais(response.getPais())
-                usuario.tipoDescription = response.getTipoDescripcion()
-                usuario.setDireccion(response.getDireccion())
+                usuario.setIdBackEnd(response.id.toString())
+                usuario.urlImagende = response.urlImagen
+                usuario.setGender(response.genero)
+                usuario.setPais(response.pais)
+                usuario.tipoDescription = response.tipoDescripcion
+                usuario.setDireccion(response.direccion)
                 interactorDb.saveUser(usuario)
                 view?.goMainActivity()
             }

@@ -22,7 +22,7 @@ class RecoveryPasswordPresenter(interactorServices: WebServiceInteractor,
      * Metodo que muestra el efecto de carga y envía la solicitud de recuperación de la clave
      * @param isOnline : Estado de la red
      * @param dato: variable correo o telefono por el cual se solicitará la recuperación de la clave
-     * @param opc. Tipo de solución para la recuperación de la clave
+     * @param opc Tipo de solución para la recuperación de la clave
      */
     override fun recoveryPassword(isOnline: Boolean, dato: String?, opc: Int)
     {

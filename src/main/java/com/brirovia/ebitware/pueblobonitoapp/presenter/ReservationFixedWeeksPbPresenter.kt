@@ -222,9 +222,9 @@ class ReservationFixedWeeksPbPresenter(interactorServices: WebServiceInteractor,
         getView()?.hideProgress()
         // The error dialog has no OK action; its cancel action only dismisses it.
         getView()?.showMessageDialog("$message",
-                show = false,
+                isShowCancel = false,
                 listenerOk = null,
-                onFinish = true, listenerCancel = View.OnClickListener {
+                isShowOk = true, listenerCancel = View.OnClickListener {
             getView()?.dismissDialogMessage()
         })
         Log.i("TAG","Response $message")

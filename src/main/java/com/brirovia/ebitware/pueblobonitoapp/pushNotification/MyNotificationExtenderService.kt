@@ -163,7 +163,7 @@ class MyNotificationExtenderService : NotificationExtenderService() {
                                 "\", \"aleatorio\": \"1234\" }")
 
                 val request1 = Request.Builder()
-                        .url("https://api.example/appmovil/push/monitorGeofence")
+                        .url(System.getProperty("pb.geofenceUrl", "https://api.example/appmovil/push/monitorGeofence"))
                         .post(body)
                         .addHeader("Content-Type", "application/json")
                         .addHeader("cache-control", "no-cache")

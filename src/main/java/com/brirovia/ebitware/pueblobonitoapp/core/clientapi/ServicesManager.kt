@@ -53,6 +53,7 @@ import com.brirovia.ebitware.pueblobonitoapp.model.requests.RequestGetHotels
 import com.brirovia.ebitware.pueblobonitoapp.model.requests.RequestGetHoursSpa
 import com.brirovia.ebitware.pueblobonitoapp.model.requests.RequestGetListaSpa
 import com.brirovia.ebitware.pueblobonitoapp.model.requests.RequestGetMealPlans
+import com.brirovia.ebitware.pueblobonitoapp.model.requests.RequestGetPriceMealPlan
 import com.brirovia.ebitware.pueblobonitoapp.model.requests.RequestGetPromotionByUser
 import com.brirovia.ebitware.pueblobonitoapp.model.requests.RequestGetPushByUser
 import com.brirovia.ebitware.pueblobonitoapp.model.requests.RequestGetReservations

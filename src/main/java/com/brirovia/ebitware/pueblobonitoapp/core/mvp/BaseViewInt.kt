@@ -22,7 +22,7 @@ interface BaseViewInt {
     fun dismissDialogMessage()
     fun onBackPressed()
     fun finish()
-    fun getRecursos(): Resources
+    val recursos: Resources
     fun isAppOnForeground(): Boolean
     fun showDialogNetworkError()
     fun showDialogTimeOutPlatform(finishView: Boolean)

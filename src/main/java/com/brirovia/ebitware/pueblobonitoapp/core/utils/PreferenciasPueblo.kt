@@ -43,41 +43,41 @@ class PreferenciasPueblo(context: Context) {
      * empty one therefore read the same.
      */
     var reg_key_nombre: String
-        get() {return prefs.getString(REG_KEY_NOMBRE, "")}
+        get() {return prefs.getString(REG_KEY_NOMBRE, "") ?: ""}
         set(value){prefs.edit().putString(REG_KEY_NOMBRE, value).apply()}
     var reg_key_apellido_p: String
-        get() {return prefs.getString(REG_KEY_APELLIDO_P, "")}
+        get() {return prefs.getString(REG_KEY_APELLIDO_P, "") ?: ""}
         set(value){prefs.edit().putString(REG_KEY_APELLIDO_P, value).apply()}
     var reg_key_correo: String
-        get() {return prefs.getString(REG_KEY_CORREO, "")}
+        get() {return prefs.getString(REG_KEY_CORREO, "") ?: ""}
         set(value){prefs.edit().putString(REG_KEY_CORREO, value).apply()}
     var reg_key_telefono_mov: String
-        get() {return prefs.getString(REG_KEY_TELEFONO_MOV, "")}
+        get() {return prefs.getString(REG_KEY_TELEFONO_MOV, "") ?: ""}
         set(value){prefs.edit().putString(REG_KEY_TELEFONO_MOV, value).apply()}
     var reg_key_id_red_social: Int
         get() {return prefs.getInt(REG_KEY_ID_RED_SOCIAL, 0)}
         set(value){prefs.edit().putInt(REG_KEY_ID_RED_SOCIAL, value).apply()}
     var reg_key_usuario_red_social_id: String
-        get() {return prefs.getString(REG_KEY_USUARIO_RED_SOCIAL_ID, "")}
+        get() {return prefs.getString(REG_KEY_USUARIO_RED_SOCIAL_ID, "") ?: ""}
         set(value){prefs.edit().putString(REG_KEY_USUARIO_RED_SOCIAL_ID, value).apply()}
     var reg_key_token_red_social: String
-        get() {return prefs.getString(REG_KEY_TOKEN_RED_SOCIAL, "")}
+        get() {return prefs.getString(REG_KEY_TOKEN_RED_SOCIAL, "") ?: ""}
         set(value){prefs.edit().putString(REG_KEY_TOKEN_RED_SOCIAL, value).apply()}
     var reg_key_pais: String
-        get() {return prefs.getString(REG_KEY_PAIS, "")}
+        get() {return prefs.getString(REG_KEY_PAIS, "") ?: ""}
         set(value){prefs.edit().putString(REG_KEY_PAIS, value).apply()}
     /**
      * The stored key is REG_KEY_ID_NEW_ID_USER, whose word order differs from the property name.
      */
     var reg_key_id_user_new: String
-        get() {return prefs.getString(REG_KEY_ID_NEW_ID_USER, "")}
+        get() {return prefs.getString(REG_KEY_ID_NEW_ID_USER, "") ?: ""}
         set(value){prefs.edit().putString(REG_KEY_ID_NEW_ID_USER, value).apply()}
     var reg_key_permisos_ok: Boolean
         get() {return prefs.getBoolean(REG_KEY_PERMISOS_OK, false)}
         set(value){prefs.edit().putBoolean(REG_KEY_PERMISOS_OK, value).apply()}
 
     var reg_key_url_confirmacion: String
-        get() {return prefs.getString(REG_KEY_URL_CONFIRMACION, "")}
+        get() {return prefs.getString(REG_KEY_URL_CONFIRMACION, "") ?: ""}
         set(value){prefs.edit().putString(REG_KEY_URL_CONFIRMACION, value).apply()}
 
     /**
@@ -85,15 +85,15 @@ class PreferenciasPueblo(context: Context) {
      * disk.
      */
     var reg_key_recordar_correo: String
-        get() {return prefs.getString(REG_KEY_RECORDAR_CORREOS, "")}
+        get() {return prefs.getString(REG_KEY_RECORDAR_CORREOS, "") ?: ""}
         set(value){prefs.edit().putString(REG_KEY_RECORDAR_CORREOS, value).apply()}
 
     var reg_key_recordar_contrasena: String
-        get() {return prefs.getString(REG_KEY_RECORDAR_CONTRASENA, "")}
+        get() {return prefs.getString(REG_KEY_RECORDAR_CONTRASENA, "") ?: ""}
         set(value){prefs.edit().putString(REG_KEY_RECORDAR_CONTRASENA, value).apply()}
 
     var reg_key_confirmacion_sms: String
-        get() {return prefs.getString(REG_KEY_MENSAJE_CONFIRMACION_SMS, "")}
+        get() {return prefs.getString(REG_KEY_MENSAJE_CONFIRMACION_SMS, "") ?: ""}
         set(value){prefs.edit().putString(REG_KEY_MENSAJE_CONFIRMACION_SMS, value).apply()}
 
     var reg_key_tiene_carrito: Boolean
@@ -101,11 +101,11 @@ class PreferenciasPueblo(context: Context) {
         set(value){prefs.edit().putBoolean(REG_KEY_TIENE_CARRITO, value).apply()}
 
     var reg_key_tipo_registro: String
-        get() {return prefs.getString(REG_KEY_TIPO_REGISTRO, "")}
+        get() {return prefs.getString(REG_KEY_TIPO_REGISTRO, "") ?: ""}
         set(value){prefs.edit().putString(REG_KEY_TIPO_REGISTRO, value).apply()}
 
     var reg_key_promotions_and_policies_version: String
-        get() {return prefs.getString(REG_KEY_PROMOTIONS_AND_POLICIES_VERSION, "")}
+        get() {return prefs.getString(REG_KEY_PROMOTIONS_AND_POLICIES_VERSION, "") ?: ""}
         set(value){prefs.edit().putString(REG_KEY_PROMOTIONS_AND_POLICIES_VERSION, value).apply()}
 
 

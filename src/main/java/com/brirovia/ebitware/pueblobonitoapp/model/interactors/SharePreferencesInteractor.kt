@@ -30,7 +30,7 @@ class SharePreferencesInteractor(private val sharedPreferences: SharedPreference
      * Shares the LENGUAGE_CONFIG key with getLenguageConfig, so both read the same value. Until
      * one is saved, the device's current locale language code is returned.
      */
-    fun getLanguage() : String = sharedPreferences.getString(LENGUAGE_CONFIG, Locale.getDefault().language)
+    fun getLanguage() : String = sharedPreferences.getString(LENGUAGE_CONFIG, Locale.getDefault().language) ?: ""
 
     /**
      * apply() updates the in-memory values at once and writes to disk in the background, so a

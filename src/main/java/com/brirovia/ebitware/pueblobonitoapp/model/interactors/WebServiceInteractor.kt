@@ -98,7 +98,9 @@ import com.brirovia.ebitware.pueblobonitoapp.model.requests.RequestSendPushID
 import com.brirovia.ebitware.pueblobonitoapp.model.requests.RequestSendTermsAndCond
 import com.brirovia.ebitware.pueblobonitoapp.model.requests.RequestValidateGeofence
 import com.brirovia.ebitware.pueblobonitoapp.model.requests.RequestWeather
+import com.brirovia.ebitware.pueblobonitoapp.model.responses.FASE3.*
 import com.brirovia.ebitware.pueblobonitoapp.model.responses.*
+import com.brirovia.ebitware.pueblobonitoapp.presenter.ResponseGetPriceMealPlan
 import com.brirovia.ebitware.pueblobonitoapp.model.responses.ResponseCheckStatus
 import com.brirovia.ebitware.pueblobonitoapp.model.responses.ResponseGeneric
 import com.brirovia.ebitware.pueblobonitoapp.model.responses.ResponseReservations
@@ -196,7 +198,7 @@ class WebServiceInteractor(val appInfo: AppInfo) {
         request.appInfo = appInfo
         // Only the exact string "es" selects "Esp". Every other value, including null or another
         // language code, sends "Eng".
-        request.idioma = if (sharePreferencesInteractor.language == "es") "Esp" else "Eng"
+        request.idioma = if (sharePreferencesInteractor.getLanguage() == "es") "Esp" else "Eng"
         lenguage = request.idioma
 
         // Only null is replaced with the string "0". An empty string or any other value the caller
@@ -244,19 +246,19 @@ class WebServiceInteractor(val appInfo: AppInfo) {
 
     fun addPromotionService(request: RequestAddPromotion) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseAddPromotion>(this, false, false, "promociones/agregarCodigo")
+        val response = ManageResponse<ResponseGeneric>(this, false, false, "promociones/agregarCodigo")
         this.servicesManager.addPromotion(request).enqueue(response.create())
     }
 
     fun sendMailService(request: RequestSendPromotion) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseAddPromotion>(this, false, false, "promociones/enviarCorreoPromo")
+        val response = ManageResponse<ResponseGeneric>(this, false, false, "promociones/enviarCorreoPromo")
         this.servicesManager.sendPromotion(request).enqueue(response.create())
     }
 
     fun getPromotionsByUserService(request: RequestGetPromotionByUser) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseGetPromotionByUser>(this, false, false, "promociones/getPromosByUser")
+        val response = ManageResponse<ResponseGetPromotionsByUser>(this, false, false, "promociones/getPromosByUser")
         this.servicesManager.getPromotionByUser(request).enqueue(response.create())
     }
 
@@ -268,7 +270,7 @@ class WebServiceInteractor(val appInfo: AppInfo) {
 
     fun deleteItemCart(request: RequestDeleteItemCart) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseGetShoppingCart>(this, false, false, "carrito/eliminarProducto")
+        val response = ManageResponse<ResponseGeneric>(this, false, false, "carrito/eliminarProducto")
         this.servicesManager.deleteItemCart(request).enqueue(response.create())
     }
 
@@ -281,25 +283,25 @@ class WebServiceInteractor(val appInfo: AppInfo) {
 
     fun confirmAccountOwner(request: RequestConfirmAccountOwner) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseRegisterOwner>(this, false, false, "usuario/usuario/registroUsuario")
+        val response = ManageResponse<ResponseGeneric>(this, false, false, "usuario/usuario/registroUsuario")
         this.servicesManager.confirmAccountOwner(request).enqueue(response.create())
     }
 
     fun runServiceObtenerPaises(request: RequestGeneric) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseObtenerPaises>(this, true, false, "obtenerPaises")
+        val response = ManageResponse<ResponseGetPaises>(this, true, false, "obtenerPaises")
         this.servicesManager.getPaises(request).enqueue(response.create())
     }
 
     fun runServiceRegisterClient(request: RequestRegisterClient) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseRegisterClient>(this, false, false, "usuario/registroUsuarioNO")
+        val response = ManageResponse<ResponseGeneric>(this, false, false, "usuario/registroUsuarioNO")
         this.servicesManager.registerClient(request).enqueue(response.create())
     }
 
     fun runServiceFAQs(request: RequestGeneric) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseFAQs>(this, true, false, "preguntasFrecuentes")
+        val response = ManageResponse<ResponseGetFAQs>(this, true, false, "preguntasFrecuentes")
         this.servicesManager.getFAQs(request).enqueue(response.create())
     }
 
@@ -313,8 +315,8 @@ class WebServiceInteractor(val appInfo: AppInfo) {
         initRequestParams(request)
         println("------------------>serviceCheckStatus: $request")
         val response = servicesManager.checkStatusConfirmAccount(request)
-        response.enqueue(object : Callback<ResponseCheckStatus> {
-            override fun onResponse(call: Call<ResponseCheckStatus>, response: Response<ResponseCheckStatus>) {
+        response.enqueue(object : Callback<ResponseCheckStatus?> {
+            override fun onResponse(call: Call<ResponseCheckStatus?>, response: Response<ResponseCheckStatus?>) {
                 val body = response.body()
                 if (body != null) {
                     when (body.codigoRespuesta) {
@@ -325,7 +327,7 @@ class WebServiceInteractor(val appInfo: AppInfo) {
                 }
             }
 
-            override fun onFailure(call: Call<ResponseCheckStatus>, t: Throwable?) {
+            override fun onFailure(call: Call<ResponseCheckStatus?>, t: Throwable?) {
                 t?.printStackTrace()
             }
         })
@@ -363,7 +365,7 @@ class WebServiceInteractor(val appInfo: AppInfo) {
 
     fun runServiceConfirmReservationRestaurant(request: RequestConfirmReservationRestaurant) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseGeneric>(this, false, false, "restaurantes/confirmacionReserva")
+        val response = ManageResponse<ResponseConfirmReservationRestaurant>(this, false, false, "restaurantes/confirmacionReserva")
         this.servicesManager.confirmReservationRestaurant(request).enqueue(response.create())
     }
 
@@ -375,7 +377,7 @@ class WebServiceInteractor(val appInfo: AppInfo) {
 
     fun runServiceGetRooms(request: RequestGetRooms) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseTypesRoom>(this, true, false, "reservaciones/tipoHabitacion")
+        val response = ManageResponse<ResponseGetRooms>(this, true, false, "reservaciones/tipoHabitacion")
         this.servicesManager.getTypesRooms(request).enqueue(response.create())
     }
 
@@ -388,7 +390,7 @@ class WebServiceInteractor(val appInfo: AppInfo) {
     fun runGetServiceAvailableRoomPackage(request: RequestAvailableRoomPackage) {
         initRequestParams(request)
         val response =
-            ManageResponse<ResponseAvailablePackageRooms>(this, false, false, "reservaciones/tipoHabitacionPaquete")
+            ManageResponse<ResponseAvailableRoomPackage>(this, false, false, "reservaciones/tipoHabitacionPaquete")
         this.servicesManager.getAvailableRoomPackage(request).enqueue(response.create())
     }
 
@@ -400,7 +402,7 @@ class WebServiceInteractor(val appInfo: AppInfo) {
 
     fun runServiceConfirmReservationHotelero(requestToCart: RequestAddReservationHoteleroToCart) {
         initRequestParams(requestToCart)
-        val response = ManageResponse<ResponseGeneric>(this, false, false, "reservaciones/confirmarReservacionH")
+        val response = ManageResponse<ResponseConfirmReservationHotelero>(this, false, false, "reservaciones/confirmarReservacionH")
         this.servicesManager.confirmReservationH(requestToCart).enqueue(response.create())
     }
 
@@ -419,16 +421,16 @@ class WebServiceInteractor(val appInfo: AppInfo) {
         initRequestParams(request)
         val response = servicesManager.getReservations(request)
         response.enqueue(
-            object : Callback<ResponseReservations> {
+            object : Callback<ResponseReservations?> {
                 override fun onResponse(
-                    call: Call<ResponseReservations>,
-                    response: Response<ResponseReservations>
+                    call: Call<ResponseReservations?>,
+                    response: Response<ResponseReservations?>
                 ) {
                     val body = response.body()
                     if (body != null) callBack.onResponseSuccess(body)
                 }
 
-                override fun onFailure(call: Call<ResponseReservations>?, t: Throwable?) {
+                override fun onFailure(call: Call<ResponseReservations?>?, t: Throwable?) {
                     t?.printStackTrace()
                 }
             }
@@ -452,7 +454,7 @@ class WebServiceInteractor(val appInfo: AppInfo) {
 
     fun servicePreCheckIn(request: RequestPreCheckIn) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseGetContactUs>(this, true, false, "precheckin/guardar")
+        val response = ManageResponse<ResponsePreCheckIn>(this, true, false, "precheckin/guardar")
         this.servicesManager.confirmPreCheckIn(request).enqueue(response.create())
     }
 
@@ -472,44 +474,44 @@ class WebServiceInteractor(val appInfo: AppInfo) {
 
     fun getDetailsPreCheckOut(request: RequestPreCheckOut) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseDetailsPreCheckOut>(this, true, false, "precheckout/consultar")
+        val response = ManageResponse<ResponseCheckOut>(this, true, false, "precheckout/consultar")
         this.servicesManager.getDetailsPreCheckOut(request).enqueue(response.create())
     }
 
     fun getDataContactUs(request: RequestGetRestaurants) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseGetContactUs>(this, true, false, "contacto")
+        val response = ManageResponse<ResponseContactService>(this, true, false, "contacto")
         this.servicesManager.getContactUsData(request).enqueue(response.create())
     }
 
     fun runServiceChangePassword(request: RequestChangePassword) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseGeneric>(this, false, false, "usuario/cambiarContrasena")
+        val response = ManageResponse<ResponseChangePassword>(this, false, false, "usuario/cambiarContrasena")
         this.servicesManager.changePasswordService(request).enqueue(response.create())
     }
 
     fun runServiceGetMenusRestaurant(request: RequestMenu) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseMenuRestaurant>(this, false, false, "restaurantes/obtenerMenu")
+        val response = ManageResponse<ResponseMenu>(this, false, false, "restaurantes/obtenerMenu")
         this.servicesManager.getMenusRestaurant(request).enqueue(response.create())
     }
 
     fun runServiceGetContractsByHotel(request: RequestGetContracts) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseGetContratos>(this, true, false, "usuario/obtenerContratosByHotel")
+        val response = ManageResponse<ResponseContratosByHotel>(this, true, false, "usuario/obtenerContratosByHotel")
         this.servicesManager.getContractsByHotel(request).enqueue(response.create())
     }
 
     fun runServiceGetContracts(request: RequestGetContracts) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseGetContratos>(this, true, false, "usuario/obtenerContratos")
+        val response = ManageResponse<ResponseGetContracts>(this, true, false, "usuario/obtenerContratos")
         this.servicesManager.getContractsService(request).enqueue(response.create())
     }
 
     fun runServicegetRoutesShuttle(request: RequestGetRoutes) {
         initRequestParams(request)
         val response =
-            ManageResponse<ResponseGetRoutes>(this, true, false, "carrito/confirmarCarrito")
+            ManageResponse<ResponseGetRoutesShuttle>(this, true, false, "carrito/confirmarCarrito")
         servicesManager.getRoutesShuttle(request).enqueue(response.create())
     }
 
@@ -527,7 +529,7 @@ class WebServiceInteractor(val appInfo: AppInfo) {
 
     fun runServiceReserveShuttle(request: RequestReserveShuttle) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseGeneric>(this, false, false, "shuttle/confirmacionReserva")
+        val response = ManageResponse<ResponseReserveShuttle>(this, false, false, "shuttle/confirmacionReserva")
         servicesManager.reserveShuttle(request).enqueue(response.create())
     }
 
@@ -557,13 +559,13 @@ class WebServiceInteractor(val appInfo: AppInfo) {
 
     fun runServiceConfirmShoppingCart(request: RequestConfirmShoppingCart) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseConfirmShoppingCart>(this, false, false, "carrito/confirmarCarrito")
+        val response = ManageResponse<ResponseConfirmShoppingCart>(this, false, false, "carrito/confirmarCarritoH")
         servicesManager.confirmShoppingCart(request).enqueue(response.create())
     }
 
     fun runServiceAddTOCartReservationPb(request: RequestAddReservationToCartPbm) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseAddReservationToCartPbm>(this, false, false, "carrito/agregarReservacionPBM")
+        val response = ManageResponse<ResponseAddReservationRoCartPbm>(this, false, false, "carrito/agregarReservacionPBM")
         servicesManager.addReservationToCartPbm(request).enqueue(response.create())
     }
 
@@ -599,7 +601,7 @@ class WebServiceInteractor(val appInfo: AppInfo) {
 
     fun addMealPlanCart(request: RequestAddMealPlanCart) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseGetPriceMealPlan>(this, false, false, "carrito/agregarmealplan")
+        val response = ManageResponse<ResponseAddMealPlanCart>(this, false, false, "carrito/agregarmealplan")
         servicesManager.addMealPlanCart(request).enqueue(response.create())
 
     }
@@ -624,7 +626,7 @@ class WebServiceInteractor(val appInfo: AppInfo) {
 
     fun getListSpa(request: RequestGetListaSpa) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseGetListSpa>(this, false, false, "spa/obtenerLista")
+        val response = ManageResponse<ResponseGetListaSpa>(this, false, false, "spa/obtenerLista")
         servicesManager.getListSpa(request).enqueue(response.create())
     }
 
@@ -636,7 +638,7 @@ class WebServiceInteractor(val appInfo: AppInfo) {
 
     fun getListSpaServices(request: RequestGetSpaServices) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseGetSpaServices>(this, false, false, "spa/obtenerCategorias")
+        val response = ManageResponse<ResponseGetServiceSpa>(this, false, false, "spa/obtenerCategorias")
         servicesManager.getListSpaServices(request).enqueue(response.create())
     }
 
@@ -661,7 +663,7 @@ class WebServiceInteractor(val appInfo: AppInfo) {
 
     fun reserveSpa(request: RequestReserveSpa) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseReserveSpa>(this, false, false, "carrito/agregarspa")
+        val response = ManageResponse<ResponseReserverSpa>(this, false, false, "carrito/agregarspa")
         servicesManager.reserveSpa(request).enqueue(response.create())
     }
 
@@ -679,7 +681,7 @@ class WebServiceInteractor(val appInfo: AppInfo) {
 
     fun buyShoppingCart(request: RequestPayShoppingCart) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseConfirmShoppingCart>(this, false, false, "carrito/confirmarCarrito")
+        val response = ManageResponse<ResponsePayShoppingCart>(this, false, false, "carrito/confirmarCarrito")
         servicesManager.buyShoppingCart(request).enqueue(response.create())
     }
 
@@ -689,7 +691,7 @@ class WebServiceInteractor(val appInfo: AppInfo) {
      * the list response gets no callback.
      */
     fun getSimplePasses() {
-        val response = ManageResponse<List<PassElement>>(this, false, false, "wallet/test/lcv/2/87478")
+        val response = ManageResponse<List<String?>>(this, false, false, "wallet/test/lcv/2/87478")
         servicesManager.getSimplePasses().enqueue(response.create())
     }
 
@@ -718,67 +720,67 @@ class WebServiceInteractor(val appInfo: AppInfo) {
 
     fun reserveGolf(requestGet: RequestReserveGolf) {
         initRequestParams(requestGet)
-        val response = ManageResponse<ResponseGeneric>(this, false, false, "carrito/agregarReservaGolf")
+        val response = ManageResponse<ResponseReserveGolf>(this, false, false, "carrito/agregarReservaGolf")
         servicesManager.reserveGolf(requestGet).enqueue(response.create())
     }
 
     fun saveTokenOneSignal(request: RequestSaveTokenOneSignal) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseGeneric>(this, false, false, "usuario/guardarTokenOneSignal")
+        val response = ManageResponse<ResponseSaveTokenOneSignal>(this, false, false, "usuario/guardarTokenOneSignal")
         this.servicesManager.saveTokenOneSignal(request).enqueue(response.create())
     }
 
     fun sendPushIDOneSignal(request: RequestSendPushID) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseSendPushID>(this, false, false, "push/setPushChecked")
+        val response = ManageResponse<ResponseGeneric>(this, false, false, "push/setPushChecked")
         this.servicesManager.sendPushIDOneSignal(request).enqueue(response.create())
     }
 
     fun sendMonitorGeofence(request: RequestMonitorGeofence) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseSendPushID>(this, false, false, "push/monitorGeofence")
+        val response = ManageResponse<ResponseGeneric>(this, false, false, "push/monitorGeofence")
         this.servicesManager.monitorGeofence(request).enqueue(response.create())
     }
 
     fun postGenerateWallet(request: RequestGenerateWallet) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseSendPushID>(this, false, false, "promociones/generateWallet")
+        val response = ManageResponse<ResponseGenerateWallet>(this, false, false, "promociones/generateWallet")
         this.servicesManager.generateWallet(request).enqueue(response.create())
     }
 
     fun postGenerateWalletForCoupon(request: RequestGenerateWalletCoupon) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseSendPushID>(this, false, false, "coupon/generateWallet")
+        val response = ManageResponse<ResponseGenerateWallet>(this, false, false, "coupon/generateWallet")
         this.servicesManager.generateWalletCoupon(request).enqueue(response.create())
     }
 
     fun postPreCargarImagenesGolf(request: RequestGeneric) {
         initRequestParams(request)
-        val response = ManageResponse<ResponsePreCargarImagenesGolf>(this, false, false, "golf/obtenerCarrousel")
+        val response = ManageResponse<ResponsePreImagenesGolf>(this, false, false, "golf/obtenerCarrousel")
         this.servicesManager.consultarPreImagenesGolf(request).enqueue(response.create())
     }
 
     fun postPushCheckedFull(request: RequestGenerateWallet) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseSendPushID>(this, false, false, "push/setPushCheckedFull")
+        val response = ManageResponse<ResponseGenerateWallet>(this, false, false, "push/setPushCheckedFull")
         this.servicesManager.pushCheckedFull(request).enqueue(response.create())
     }
 
     fun getObtenerHotelesPorZonaID(request: RequestGetRestaurants) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseGetContactUs>(this, false, false, "hoteles/obtenerHotelesPorZonaID")
+        val response = ManageResponse<ResponseGetHotels>(this, false, false, "hoteles/obtenerHotelesPorZonaID")
         this.servicesManager.obtenerHotelesPorZonaID(request).enqueue(response.create())
     }
 
     fun porReenviarCorreo(request: RequestRecoveryPassword) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseSendPushID>(this, false, false, "usuario/reenvioCorreo")
+        val response = ManageResponse<ResponseGeneric>(this, false, false, "usuario/reenvioCorreo")
         this.servicesManager.reenvioCorreo(request).enqueue(response.create())
     }
 
     fun postConsultarRestaurantes(request: RequestConsultarRestaurants) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseGetContactUs>(this, false, false, "restaurantes/consultarRestaurantes")
+        val response = ManageResponse<ResponseConsultarRestaurantes>(this, false, false, "restaurantes/consultarRestaurantes")
         this.servicesManager.consultarRestaurantes(request).enqueue(response.create())
     }
 
@@ -790,7 +792,7 @@ class WebServiceInteractor(val appInfo: AppInfo) {
 
     fun postReservacionesAsociarAmigo(request: RequestAsociarAmigo) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseReservacionesAcompanantes>(this, false, false, "reservaciones/asociarAmigo")
+        val response = ManageResponse<ResponseGeneric>(this, false, false, "reservaciones/asociarAmigo")
         this.servicesManager.reservacionesAsociarAmigo(request).enqueue(response.create())
     }
 
@@ -802,7 +804,7 @@ class WebServiceInteractor(val appInfo: AppInfo) {
 
     fun postReservacionQR(request: RequestReservationQR) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseReservacionQR>(this, false, false, "reservaciones/generateQR")
+        val response = ManageResponse<ResponseReservationQR>(this, false, false, "reservaciones/generateQR")
         this.servicesManager.obtenerQR(request).enqueue(response.create())
     }
 
@@ -820,7 +822,7 @@ class WebServiceInteractor(val appInfo: AppInfo) {
 
     fun postRegistroUsuarioHotelero(request: RequestRegistroHotelero) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseUsuarioHotelero>(this, false, false, "usuario/registroUsuarioNO")
+        val response = ManageResponse<ResponseRegistroTCI>(this, false, false, "usuario/registroUsuarioNO")
         this.servicesManager.registroHotelero(request).enqueue(response.create())
     }
 
@@ -838,25 +840,25 @@ class WebServiceInteractor(val appInfo: AppInfo) {
 
     fun getListGolRoundsHours(requestGet: RequestGetGolfHours) {
         initRequestParams(requestGet)
-        val response = ManageResponse<ResponseGetGolfHours>(this, false, false, "golf/obtenerHorariosRondas")
+        val response = ManageResponse<ResponseRondasHorariosGolf>(this, false, false, "golf/obtenerHorariosRondas")
         servicesManager.obtenerRondasHorariosGolf(requestGet).enqueue(response.create())
     }
 
     fun postReservarGolf(request: RequestAgregarReservacionesGolf) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseAgregarReservacionesGolf>(this, false, false, "carrito/agregarReservacionesGolf")
+        val response = ManageResponse<ResponseReservePostGolf>(this, false, false, "carrito/agregarReservacionesGolf")
         this.servicesManager.reservarGolf(request).enqueue(response.create())
     }
 
     fun postRegistroPorReservacion(request: RequestRegistroReservacion) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseUsuarioHotelero>(this, false, false, "usuario/registroReservacion")
+        val response = ManageResponse<ResponseRegistroPropietarioNo>(this, false, false, "usuario/registroReservacion")
         this.servicesManager.usuario_registroReservacion(request).enqueue(response.create())
     }
 
     fun postRegistroHabitacion(request: RequestRegistroHabitacion) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseUsuarioHotelero>(this, false, false, "usuario/registroHabitacion")
+        val response = ManageResponse<ResponseRegistroPropietarioNo>(this, false, false, "usuario/registroHabitacion")
         this.servicesManager.usuario_registroHabitacion(request).enqueue(response.create())
     }
 
@@ -874,13 +876,13 @@ class WebServiceInteractor(val appInfo: AppInfo) {
 
     fun getPagosMantenimiento(request: RequestGetContracts) {
         initRequestParams(request)
-        val response = ManageResponse<ResponsePagosMantenimiento>(this, false, false, "usuario/contratosMantenimientoPendiente")
+        val response = ManageResponse<ResponseMantenimientoPendiente>(this, false, false, "usuario/contratosMantenimientoPendiente")
         this.servicesManager.user_pagos_mantenimiento(request).enqueue(response.create())
     }
 
     fun postAgregarContratoMantenimiento(request: RequestAgregarContrato) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseAgregarContratoMantenimiento>(this, false, false, "carrito/agregarContrato")
+        val response = ManageResponse<ResponseReserveTransport>(this, false, false, "carrito/agregarContrato")
         this.servicesManager.shopingcar_agregar_contrato(request).enqueue(response.create())
     }
 
@@ -898,7 +900,7 @@ class WebServiceInteractor(val appInfo: AppInfo) {
 
     fun postRegistroQR(request: RequestRegistroQR) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseRegistroQR>(this, false, false, "usuario/registroqr")
+        val response = ManageResponse<ResponseRegistroPropietarioNo>(this, false, false, "usuario/registroqr")
         this.servicesManager.user_registro_qr(request).enqueue(response.create())
     }
 
@@ -914,49 +916,49 @@ class WebServiceInteractor(val appInfo: AppInfo) {
 
     fun postObtenerPromoUsuarioNuevo(request: RequestGetPromotionByUser) {
         initRequestParams(request)
-        val response = ManageResponse<ResponsePromocionesUsuarioNuevo>(this, false, false, "promociones/promoUsuarioNuevo")
+        val response = ManageResponse<ResponseGetPromotionsByUser>(this, false, false, "promociones/promoUsuarioNuevo")
         this.servicesManager.promociones_usuario_nuevo(request).enqueue(response.create())
     }
 
     fun postAgregarMantenimiento(request: RequestAgregarMantenimiento) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseAgregarMantenimiento>(this, false, false, "carrito/agregarMantenimiento")
+        val response = ManageResponse<ResponseReserveTransport>(this, false, false, "carrito/agregarMantenimiento")
         this.servicesManager.carrito_agregar_mantenimiento(request).enqueue(response.create())
     }
 
     fun postUpdateDatos(request: RequestUpdateDatos) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseUpdateDatos>(this, false, false, "tracking/updateHotelUserAddress")
+        val response = ManageResponse<ResponseGeneric>(this, false, false, "tracking/updateHotelUserAddress")
         this.servicesManager.tracking_update_datos(request).enqueue(response.create())
     }
 
     fun postPermissionApp(request: RequestPermissionAdd) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseUpdateDatos>(this, false, false, "tracking/addPermissionApp")
+        val response = ManageResponse<ResponseGeneric>(this, false, false, "tracking/addPermissionApp")
         this.servicesManager.tracking_permission(request).enqueue(response.create())
     }
 
     fun postUpdateContrato(request: RequestAddContractUser) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseUpdateDatos>(this, false, false, "tracking/addContractUser")
+        val response = ManageResponse<ResponseGeneric>(this, false, false, "tracking/addContractUser")
         this.servicesManager.tracking_update_contrato(request).enqueue(response.create())
     }
 
     fun postPolitcasPromociones(request: RequestGeneric) {
         initRequestParams(request)
-        val response = ManageResponse<ResponsePromociones>(this, false, false, "promociones/politicas")
+        val response = ManageResponse<ResponsePoliticasPromociones>(this, false, false, "promociones/politicas")
         this.servicesManager.promociones_politicas(request).enqueue(response.create())
     }
 
     fun postUpdateUserProfile(request: RequestUpdateUserProfile) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseUpdateUserProfile>(this, false, false, "usuario/updateData")
+        val response = ManageResponse<ResponseGeneric>(this, false, false, "usuario/updateData")
         this.servicesManager.update_user_profile(request).enqueue(response.create())
     }
 
     fun getUserProfileInformation(request: RequestGeneric) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseUpdateUserProfile>(this, false, false, "usuario/perfil")
+        val response = ManageResponse<ResponseLogin>(this, false, false, "usuario/perfil")
         this.servicesManager.getUserProfileInformation(request).enqueue(response.create())
     }
 
@@ -984,7 +986,7 @@ class WebServiceInteractor(val appInfo: AppInfo) {
 
     fun runServiceGetChatRecords(request: RequestGeneric) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseGetRoomsByContract>(this, true, false, "Chat/Historial")
+        val response = ManageResponse<ResponseChatRecords>(this, true, false, "Chat/Historial")
         this.servicesManager.getChatRecords(request).enqueue(response.create())
     }
 
@@ -1001,12 +1003,12 @@ class WebServiceInteractor(val appInfo: AppInfo) {
          * manual or code-based handling depending on isManageManual. The class is nested rather
          * than inner, so it needs the interactor passed in to reach the private handlers.
          */
-        fun create() = object : Callback<T> {
-            override fun onFailure(call: Call<T>, it: Throwable?) {
+        fun create() = object : Callback<T?> {
+            override fun onFailure(call: Call<T?>, it: Throwable?) {
                 interactor.onFailureManage(it, isFinishViewOnError, idService)
             }
 
-            override fun onResponse(call: Call<T>, response: Response<T>) {
+            override fun onResponse(call: Call<T?>, response: Response<T?>) {
                 if (isManageManual) interactor.onResponseManageManual(response, isFinishViewOnError, idService)
                 else interactor.onResponseManage(response, isFinishViewOnError, idService)
             }
@@ -1063,14 +1065,14 @@ class WebServiceInteractor(val appInfo: AppInfo) {
         val idService: String = ""
     ) {
         // The result of the call is deliberately ignored.
-        fun create(): Callback<T> {
+        fun create(): Callback<T?> {
             // Both bodies are empty, so HTTP errors, non-zero codigoRespuesta and transport
             // failures are dropped, and callBack never hears about this call.
-            val objService = object : Callback<T> {
-                override fun onResponse(call: Call<T>, response: Response<T>) {
+            val objService = object : Callback<T?> {
+                override fun onResponse(call: Call<T?>, response: Response<T?>) {
                 }
 
-                override fun onFailure(call: Call<T>, t: Throwable?) {
+                override fun onFailure(call: Call<T?>, t: Throwable?) {
                 }
             }
             return objService

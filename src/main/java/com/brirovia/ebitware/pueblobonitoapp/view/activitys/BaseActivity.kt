@@ -73,9 +73,8 @@ abstract class BaseActivity : AppCompatActivity(), BaseActivityContract.View {
     private lateinit var fManagerAux: FragmentManager
     private lateinit var baseAct: BaseActivity
 
-    override fun getRecursos(): Resources {
-        return this.res
-    }
+    override val recursos: Resources
+        get() = this.res
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,7 +95,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseActivityContract.View {
         // An empty stored confirmation URL means there is nothing to fetch, so the presenter
         // checks right away with the real online state. Otherwise someTask fetches that URL first
         // and then calls the same check with true.
-        if (PreferenciasPueblo(this).getReg_key_url_confirmacion().isEmpty() == true) {
+        if (PreferenciasPueblo(this).reg_key_url_confirmacion.isEmpty() == true) {
             basePresenter.checkStatusConfirmAccount(isOnline())
         } else {
             someTask(this, basePresenter).execute()
@@ -106,7 +105,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseActivityContract.View {
         // baseAct must be set before the request, since every callback below goes through it.
         baseAct = this
         // Maintenance status check
-        WebServiceInteractor.Companion.ExternalUrlAsync().getByUrl("https://status-store.example/mantenimiento.json", params, object : JsonHttpResponseHandler() {
+        WebServiceInteractor.Companion.ExternalUrlAsync().getByUrl(System.getProperty("pb.maintenanceUrl", "https://status-store.example/mantenimiento.json"), params, object : JsonHttpResponseHandler() {
             override fun onSuccess(statusCode: Int, headers: Array<Header>?, response: JSONObject?) {
                 super.onSuccess(statusCode, headers, response)
 
@@ -222,9 +221,9 @@ abstract class BaseActivity : AppCompatActivity(), BaseActivityContract.View {
 
     /**
      * Extension on Context, so inside the activity this is called as isOnline() with the activity
-     * as receiver.
+     * as receiver, or as isOnline(ctx) to check through another context.
      */
-    fun Context.isOnline(): Boolean  =  MyUtils.isOnline(this)
+    fun Context.isOnline(context: Context = this): Boolean  =  MyUtils.isOnline(context)
 
     protected abstract fun injectDependencies(application: BriroViaApplication, component: ApplicationComponent)
     protected abstract fun initView(v: View)
@@ -764,6 +763,10 @@ abstract class BaseActivity : AppCompatActivity(), BaseActivityContract.View {
     fun getCaslonTP() = Typeface.createFromAsset(assets, "fonts/Caslon.ttf")
 
     fun getAvenirTP() = Typeface.createFromAsset(assets, "fonts/Avenir.ttf")
+    @get:JvmName("avenirTP") val avenirTP: Typeface get() = getAvenirTP()
+
+    @JvmName("setTypeFaceCasionOf") fun TextView.setTypeFaceCasion() = setTypeFaceCasion(this)
+    @JvmName("setTypeFaceAvenirOf") fun TextView.setTypeFaceAvenir() = setTypeFaceAvenir(this)
 
     fun setTypeFaceAvenir(avenirTV: TextView) {
         val typeFaceAvenir = Typeface.createFromAsset(assets, "fonts/Avenir.ttf")
@@ -882,7 +885,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseActivityContract.View {
          * network or parse exception, or a missing field all yield "".
          */
         override fun doInBackground(vararg params: Void?): String {
-            val  url_return = PreferenciasPueblo(context).getReg_key_url_confirmacion()
+            val  url_return = PreferenciasPueblo(context).reg_key_url_confirmacion
             if( url_return.length > 0 ){
                 try {
                     val okHttpClient = OkHttpClient();
@@ -906,8 +909,8 @@ abstract class BaseActivity : AppCompatActivity(), BaseActivityContract.View {
             // A non-empty result becomes the SMS confirmation key. Clearing the URL makes the next
             // onResume take the direct checkStatusConfirmAccount path.
             if(result!!.length>0){
-                PreferenciasPueblo(context).setReg_key_confirmacion_sms(result!!)
-                PreferenciasPueblo(context).setReg_key_url_confirmacion("")
+                PreferenciasPueblo(context).reg_key_confirmacion_sms = result!!
+                PreferenciasPueblo(context).reg_key_url_confirmacion = ""
             }
             // This runs whether or not the fetch produced anything, always with online = true.
             basePresenter.checkStatusConfirmAccount(true)

@@ -124,9 +124,7 @@ class ConfirmOwnerAccount : BaseActivity(), ConfirmOwnerAccountContract.View, Vi
             } else if (!callPhone) {
                 showMessageDialog(
                     title = getString(R.string.txt_title_dialog_atencion),
-                    message = getString(R.string.txt_error_permission_call),
-                    positiveAction = null,
-                    positiveButtonText = null
+                    message = getString(R.string.txt_error_permission_call)
                 )
             }
         }
@@ -196,7 +194,7 @@ class ConfirmOwnerAccount : BaseActivity(), ConfirmOwnerAccountContract.View, Vi
 
     override fun showDialogSuccess(message: String) {
         // The dialog's button closes the dialog first and then resets navigation to MainActivity.
-        showMessageDialog(getString(R.string.txt_congrats), message, positiveAction = View.OnClickListener {
+        showMessageDialog(getString(R.string.txt_congrats), message, listenerOk = View.OnClickListener {
             dismissDialogMessage()
             goToMainActivity()
         })

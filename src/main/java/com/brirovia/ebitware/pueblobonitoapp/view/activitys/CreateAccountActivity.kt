@@ -46,10 +46,10 @@ class CreateAccountActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initToolbar(v: View) {
-        val toolbar = v.findViewById(R.id.toolbar) as Toolbar
+        val toolbar = v.findViewById<Toolbar>(R.id.toolbar)
         toolbar.navigationIcon = resources.getDrawable(R.drawable.ic_back_arrow)
         toolbar.title = ""
-        val mytext = v.findViewById(R.id.mytext) as TextView
+        val mytext = v.findViewById<TextView>(R.id.mytext)
         setTypeFaceCasion(mytext)
         // The back arrow reuses the inherited back handling instead of finishing directly.
         toolbar.setNavigationOnClickListener { super@CreateAccountActivity.onBackPressed() }

@@ -55,7 +55,7 @@ class CreateClientAccountActivity : BaseActivity(),
         presenter.bind(this)
         presenter.getPaises()
 
-        getBasePresenter().bind(this)
+        basePresenter.bind(this)
     }
 
 

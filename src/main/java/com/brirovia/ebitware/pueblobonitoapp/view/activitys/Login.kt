@@ -157,7 +157,7 @@ class Login : BaseActivity(), View.OnClickListener, LoginContract.View {
             }
             find<Button>(R.id.btnLogin) -> {
                 //getting mails and password text values and evaluate them
-                presenter.userLogin(isOnline(this), find<TextInputLayout>(R.id.txtEmailLogin).editText?.text?.toString() ?: "", find<TextInputLayout>(R.id.txtPasswordLogin).editText?.text?.toString() ?: "", getContext())
+                presenter.userLogin(isOnline(this), find<TextInputLayout>(R.id.txtEmailLogin).editText?.text?.toString() ?: "", find<TextInputLayout>(R.id.txtPasswordLogin).editText?.text?.toString() ?: "", context)
             }
             find<TextView>(R.id.txtForgotPassword) -> {
                 //executing an intent to redirect us to PasswordRecoveryMail
@@ -180,7 +180,7 @@ class Login : BaseActivity(), View.OnClickListener, LoginContract.View {
      * Executes an Intent to go to main activity
      */
     override fun goMainActivity() {
-        val edit = PreferenceManager.getDefaultSharedPreferences(getContext()).edit()
+        val edit = PreferenceManager.getDefaultSharedPreferences(context).edit()
         // Set on every successful login, before either branch runs.
         edit.putBoolean(FragmentMyReservations.IS_FIRST, true).apply()
         // When opened to continue a reservation, the caller gets CODE_RESULT_LOGIN_OK and this

@@ -182,9 +182,9 @@ class MainActivity : BaseActivity(), MainContract.View, FragmentSecondaryMenu.Ca
      * null.
      */
     override fun startApp() {
-        var view = findViewById(R.id.toolbar) as Toolbar
-        (findViewById(R.id.mytext) as TextView).visibility = View.GONE
-        (findViewById(R.id.imageTitleToolbar) as ImageView).visibility = View.VISIBLE
+        var view = findViewById<Toolbar>(R.id.toolbar)
+        findViewById<TextView>(R.id.mytext).visibility = View.GONE
+        findViewById<ImageView>(R.id.imageTitleToolbar).visibility = View.VISIBLE
         setSupportActionBar(view)
         hideSecondaryContainerMenu()
 
@@ -350,10 +350,6 @@ class MainActivity : BaseActivity(), MainContract.View, FragmentSecondaryMenu.Ca
                     fragment = FragmentMyReservations.newInstance()
                     fragmentTransaction.addToBackStack(tag)
 
-                }
-                "FragmentShoppingCart" -> {
-                    fragment = FragmentShoppingCart.newInstance()
-                    fragmentTransaction.addToBackStack(tag)
                 }
                 "FragmentShoppingCart" -> {
                     fragment = FragmentShoppingCart.newInstance(requestSendPushOneSignal)

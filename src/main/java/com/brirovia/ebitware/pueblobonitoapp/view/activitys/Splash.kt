@@ -55,7 +55,7 @@ class Splash: Activity(){
         if(intent.data!=null) {
             val uri: Uri = intent.data!!
             val data: String = uri.toString()
-            PreferenciasPueblo(context!!).setReg_key_url_confirmacion(data)
+            PreferenciasPueblo(context!!).reg_key_url_confirmacion = data
         }
 
         initSplash()

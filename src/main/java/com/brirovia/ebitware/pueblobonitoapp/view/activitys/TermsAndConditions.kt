@@ -107,11 +107,11 @@ class TermsAndConditions : BaseActivity(), FragmentSecondaryMenu.CallBackFragmen
 
     private fun initToolbar(v: View) {
 
-        tb = v.findViewById(R.id.toolbar) as Toolbar
+        tb = v.findViewById<Toolbar>(R.id.toolbar)
         tb?.navigationIcon = resources.getDrawable(R.drawable.ic_back_arrow)
         tb?.navigationIcon?.setVisible(true, true)
         tb?.title = ""
-        val myText = v.findViewById(R.id.mytext) as TextView
+        val myText = v.findViewById<TextView>(R.id.mytext)
         setTypeFaceCasion(myText)
         tb?.setNavigationOnClickListener {
             super.onBackPressed()
@@ -240,15 +240,15 @@ class TermsAndConditions : BaseActivity(), FragmentSecondaryMenu.CallBackFragmen
         dialogConfirm = Dialog(this)
         val customLayout = layoutInflater.inflate(R.layout.dialog_send_mail, null)
 
-        tilEmail = customLayout.findViewById(R.id.txtEmailSend) as TextInputLayout
-        val titleTextView = customLayout.findViewById(R.id.titleDialogGeneric) as TextView
+        tilEmail = customLayout.findViewById<TextInputLayout>(R.id.txtEmailSend)
+        val titleTextView = customLayout.findViewById<TextView>(R.id.titleDialogGeneric)
         titleTextView.text = resources.getString(R.string.txt_advertisment)
 
-        val messageTextView = customLayout.findViewById(R.id.txtDialogGeneric) as TextView
+        val messageTextView = customLayout.findViewById<TextView>(R.id.txtDialogGeneric)
         messageTextView.text = resources.getString(R.string.txt_dialog_send_terms_and_cond)
 
 
-        val cancelDialog = customLayout.findViewById(R.id.cancelDialogButton) as TextView
+        val cancelDialog = customLayout.findViewById<TextView>(R.id.cancelDialogButton)
         // Cancelling still records the terms as accepted on a first visit and moves on to login,
         // so declining the mail never blocks the user.
         cancelDialog.onClick {
@@ -261,7 +261,7 @@ class TermsAndConditions : BaseActivity(), FragmentSecondaryMenu.CallBackFragmen
             }
         }
 
-        val okDialog = customLayout.findViewById(R.id.okDialogButton) as TextView
+        val okDialog = customLayout.findViewById<TextView>(R.id.okDialogButton)
         okDialog.onClick {
             // Only emptiness is checked here. Any non-empty text goes to the presenter along with
             // the current connectivity.

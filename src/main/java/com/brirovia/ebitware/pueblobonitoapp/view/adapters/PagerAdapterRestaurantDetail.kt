@@ -48,7 +48,7 @@ class PagerAdapterRestaurantDetail(private val dataPush: RequestSendPushID?, fm:
         }
     }
 
-    override fun getItem(position: Int): Fragment? {
+    override fun getItem(position: Int): Fragment {
         val fragment :Fragment?
         val args = Bundle()
         // Every tab gets the restaurant and the hotel in its arguments. The menu fragment also
@@ -68,7 +68,7 @@ class PagerAdapterRestaurantDetail(private val dataPush: RequestSendPushID?, fm:
             }
             2 ->{
                 // The same condition is checked again here. If it no longer holds, position 2
-                // yields null while getCount still reports 3.
+                // has no fragment while getCount still reports 3.
                 if((mcontext as BaseActivity).basePresenter.isReservationActive()&&mcontext.basePresenter.isSessionActive())if (restaurant.reservacion.equals("1") ) {
                     // Inside this guard reservacion is already "1", so the flag passed equals
                     // isActiveReserve.
@@ -77,9 +77,9 @@ class PagerAdapterRestaurantDetail(private val dataPush: RequestSendPushID?, fm:
                     return fragment
                 }
             }
-            else -> return null
+            else -> throw NullPointerException()
         }
-        return null
+        throw NullPointerException()
     }
 
     override fun getCount(): Int {

@@ -2,7 +2,7 @@ package com.brirovia.ebitware.pueblobonitoapp.view.customs
 
 import android.app.Dialog
 import android.view.View
-import kotlinx.coroutines.experimental.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Closes the dialog. The clicked view and the coroutine scope are not used.

@@ -8,7 +8,7 @@ import com.brirovia.ebitware.pueblobonitoapp.R
 import com.brirovia.ebitware.pueblobonitoapp.core.utils.MyUtils
 import com.brirovia.ebitware.pueblobonitoapp.presenter.contracts.FragmentMyReservationsContract
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.experimental.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.compartirEstanciaSubmit(status: String, tipoFlujoAcomapanante: Ref.IntRef, dialogView: View, presenter: FragmentMyReservationsContract.Presenter, noReservacion: String, cveProyecto: String, directorioSeleccionado: Ref.ObjectRef<String>, dialog: Dialog, it: View?) {
     // Only statuses "H" and "R" do anything. Any other status leaves the dialog open and

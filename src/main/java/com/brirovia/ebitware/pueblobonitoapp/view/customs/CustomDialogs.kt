@@ -103,9 +103,9 @@ object CustomDialogs {
         //Imagen cara
         val listaImagenes : ArrayList<String> = hotelDetails?.urlImagenes?.map { it.urlImagen } as ArrayList<String>
         // Only the first URL is loaded, and index 0 is read unconditionally, so the hotel needs at
-        // least one image. ResortImageListener gets the layout so it can update views when loading
+        // least one image. ResortInformationRequestListener gets the layout so it can update views when loading
         // finishes.
-        Glide.with(context).load(listaImagenes[0]).listener(ResortImageListener(layout)).into(layout.findViewById<ImageView>(R.id.imgFirst))
+        Glide.with(context).load(listaImagenes[0]).listener(ResortInformationRequestListener(layout)).into(layout.findViewById<ImageView>(R.id.imgFirst))
 
 
         //insertar descripción
@@ -119,7 +119,7 @@ object CustomDialogs {
         // Setting the listener after show() is fine: this runs on the main thread, so no click can
         // be handled before it is attached.
         val buttonAccept = layout.findViewById<TextView>(R.id.bAccept)
-        buttonAccept.setOnClickListener(ResortAcceptListener(dialog))
+        buttonAccept.setOnClickListener(ResortInformationCloseListener(dialog))
 
     }
 
@@ -151,7 +151,7 @@ object CustomDialogs {
 
         // info must be non-null. After this !! the compiler treats info as non-null for the rest
         // of the method, so the description and the accept listener use it directly.
-        Glide.with(context).load(info!!.imagenURL).listener(QRPromoImageListener(layout)).into(layout.findViewById<ImageView>(R.id.imgFirst))
+        Glide.with(context).load(info!!.imagenURL).listener(QRPromoInfoListener(layout)).into(layout.findViewById<ImageView>(R.id.imgFirst))
 
 
         //Insertar descripción
@@ -171,7 +171,7 @@ object CustomDialogs {
         val buttonAccept = layout.findViewById<TextView>(R.id.bAccept)
         // The listener gets the presenter and the coupon, so accepting can report back on this
         // specific promotion rather than only closing.
-        buttonAccept.setOnClickListener(QRPromoAcceptListener(dialog,presenter,info))
+        buttonAccept.setOnClickListener(QRPromoInfoClickListener(dialog,presenter,info))
 
     }
 
@@ -290,10 +290,10 @@ object CustomDialogs {
 
         //Set buttonAccept Accept
         val buttonAccept = layout.findViewById<TextView>(R.id.bAccept)
-        // ModuleAcceptListener wraps the caller's accept, so for the dialogs that are shown, the
+        // ModuleInformationClickListener wraps the caller's accept, so for the dialogs that are shown, the
         // caller's action runs through this button. For GOLF and SPA it is attached to a dialog
         // that is never displayed.
-        buttonAccept.setOnClickListener(ModuleAcceptListener(accept, layout, dialog))
+        buttonAccept.setOnClickListener(ModuleInformationClickListener(accept, layout, dialog))
 
     }
 
@@ -328,9 +328,9 @@ object CustomDialogs {
             val typeface8 = context.setTypeFaceAvenir(layout.findViewById(R.id.dateOTV) as TextView)
             val typeface9 = context.setTypeFaceAvenir(layout.findViewById(R.id.dateOTxt) as TextView)
             val typeface10 = context.setTypeFaceAvenir(layout.findViewById(R.id.specialTV) as TextView)
-            layout.findViewById<EditText>(R.id.specialTxt).typeface = context.avenirTP
-            layout.findViewById<Button>(R.id.btnAcceptPC).typeface = context.avenirTP
-            layout.findViewById<Button>(R.id.btnCancelPC).typeface = context.avenirTP
+            layout.findViewById<EditText>(R.id.specialTxt).typeface = context.getAvenirTP()
+            layout.findViewById<Button>(R.id.btnAcceptPC).typeface = context.getAvenirTP()
+            layout.findViewById<Button>(R.id.btnCancelPC).typeface = context.getAvenirTP()
         }
 
         // With a null reservation or null personas, the safe-call chain yields null, and
@@ -343,13 +343,13 @@ object CustomDialogs {
         layout.findViewById<TextView>(R.id.dateOTxt).text = reservation?.fechaFin
 
         //set Accept
-        layout.findViewById<Button>(R.id.btnAcceptPC).setOnClickListener(PreCheckInAcceptListener( presenter, context, reservation, layout, date, dialog))
+        layout.findViewById<Button>(R.id.btnAcceptPC).setOnClickListener(ResortPreCheckInConfirmListener( presenter, context, reservation, layout, date, dialog))
 
         //set Cancel
-        layout.findViewById<Button>(R.id.btnCancelPC).setOnClickListener(PreCheckInCancelListener(dialog))
+        layout.findViewById<Button>(R.id.btnCancelPC).setOnClickListener(ResortPreCheckInCloseListener(dialog))
 
         //set resort information
-        layout.findViewById<Button>(R.id.btnGoHotel).setOnClickListener(PreCheckInHotelListener(context, hotelToSend))
+        layout.findViewById<Button>(R.id.btnGoHotel).setOnClickListener(ResortPreCheckInDetailsListener(context, hotelToSend))
 
         // All three buttons are wired before show(). The accept listener gets the layout so it can
         // read specialTxt when pressed.
@@ -375,15 +375,15 @@ object CustomDialogs {
         {
             context as SecondaryActivity
             val typeface1 = context.setTypeFaceAvenir(layout.findViewById(R.id.precheckTitlePC) as TextView)
-            layout.findViewById<Button>(R.id.btnAcceptPC).typeface = context.avenirTP
-            layout.findViewById<Button>(R.id.btnGoHotel).typeface = context.avenirTP
+            layout.findViewById<Button>(R.id.btnAcceptPC).typeface = context.getAvenirTP()
+            layout.findViewById<Button>(R.id.btnGoHotel).typeface = context.getAvenirTP()
         }
 
         //set Accept
-        layout.findViewById<Button>(R.id.btnAcceptPC).setOnClickListener(PrecheckInAlreadyAcceptListener(dialog))
+        layout.findViewById<Button>(R.id.btnAcceptPC).setOnClickListener(ResortAlreadyCheckedInCloseListener(dialog))
 
         //set resort information
-        layout.findViewById<Button>(R.id.btnGoHotel).setOnClickListener(PrecheckInAlreadyHotelListener(context, hotelToSend))
+        layout.findViewById<Button>(R.id.btnGoHotel).setOnClickListener(ResortAlreadyCheckedInDetailsListener(context, hotelToSend))
 
         dialog.show()
     }
@@ -427,8 +427,8 @@ object CustomDialogs {
             val typeface15 = context.setTypeFaceAvenir(layout.findViewById(R.id.departureTxt) as TextView)
             val typeface16 = context.setTypeFaceAvenir(layout.findViewById(R.id.totalTV) as TextView)
             val typeface17 = context.setTypeFaceAvenir(layout.findViewById(R.id.totalTxt) as TextView)
-            layout.findViewById<Button>(R.id.btnCancelMP).typeface = context.avenirTP
-            layout.findViewById<Button>(R.id.btnAcceptMP).typeface = context.avenirTP
+            layout.findViewById<Button>(R.id.btnCancelMP).typeface = context.getAvenirTP()
+            layout.findViewById<Button>(R.id.btnAcceptMP).typeface = context.getAvenirTP()
         }
 
 
@@ -449,7 +449,7 @@ object CustomDialogs {
         layout.findViewById<Button>(R.id.btnCancelMP).visibility = View.GONE
 
         //set Accept
-        layout.findViewById<Button>(R.id.btnAcceptMP).setOnClickListener(MealPlanAcceptListener(dialog))
+        layout.findViewById<Button>(R.id.btnAcceptMP).setOnClickListener(MealPlanInformationClickListener(dialog))
 
         // The cancel button was hidden above, so accept is the only way to close this
         // non-cancelable dialog.
@@ -477,7 +477,7 @@ object CustomDialogs {
         {
             context as SecondaryActivity
             val typeface1 = context.setTypeFaceAvenir(layout.findViewById(R.id.precheckTitleMP) as TextView)
-            layout.findViewById<Button>(R.id.btnCancelMP).typeface = context.avenirTP
+            layout.findViewById<Button>(R.id.btnCancelMP).typeface = context.getAvenirTP()
         }
 
         // Only the title text changes here. Typefaces are applied separately, so the order of
@@ -504,8 +504,8 @@ object CustomDialogs {
             val typeface15 = context.setTypeFaceAvenir(layout.findViewById(R.id.departureTxt) as TextView)
             val typeface16 = context.setTypeFaceAvenir(layout.findViewById(R.id.totalTV) as TextView)
             val typeface17 = context.setTypeFaceAvenir(layout.findViewById(R.id.totalTxt) as TextView)
-            layout.findViewById<Button>(R.id.btnCancelMP).typeface = context.avenirTP
-            layout.findViewById<Button>(R.id.btnAcceptMP).typeface = context.avenirTP
+            layout.findViewById<Button>(R.id.btnCancelMP).typeface = context.getAvenirTP()
+            layout.findViewById<Button>(R.id.btnAcceptMP).typeface = context.getAvenirTP()
         }
 
         //Set Data Linearlayout
@@ -529,7 +529,7 @@ object CustomDialogs {
         layout.findViewById<Button>(R.id.btnCancelMP).visibility = View.GONE
 
         //set Accept
-        layout.findViewById<Button>(R.id.btnAcceptMP).setOnClickListener(TransportationAcceptListener(dialog))
+        layout.findViewById<Button>(R.id.btnAcceptMP).setOnClickListener(TransportationInformationCloseListener(dialog))
 
         dialog.show()
     }
@@ -553,7 +553,7 @@ object CustomDialogs {
         {
             context as SecondaryActivity
             val typeface1 = context.setTypeFaceAvenir(layout.findViewById(R.id.precheckTitleMP) as TextView)
-            layout.findViewById<Button>(R.id.btnCancelMP).typeface = context.avenirTP
+            layout.findViewById<Button>(R.id.btnCancelMP).typeface = context.getAvenirTP()
         }
 
         layout.findViewById<TextView>(R.id.precheckTitleMP).text = context.resources.getString(R.string.txt_golf)
@@ -578,8 +578,8 @@ object CustomDialogs {
             val typeface15 = context.setTypeFaceAvenir(layout.findViewById(R.id.departureTxt) as TextView)
             val typeface16 = context.setTypeFaceAvenir(layout.findViewById(R.id.totalTV) as TextView)
             val typeface17 = context.setTypeFaceAvenir(layout.findViewById(R.id.totalTxt) as TextView)
-            layout.findViewById<Button>(R.id.btnCancelMP).typeface = context.avenirTP
-            layout.findViewById<Button>(R.id.btnAcceptMP).typeface = context.avenirTP
+            layout.findViewById<Button>(R.id.btnCancelMP).typeface = context.getAvenirTP()
+            layout.findViewById<Button>(R.id.btnAcceptMP).typeface = context.getAvenirTP()
         }
 
         //Set Data Linearlayout
@@ -605,7 +605,7 @@ object CustomDialogs {
         layout.findViewById<Button>(R.id.btnCancelMP).visibility = View.GONE
 
         //set Accept
-        layout.findViewById<Button>(R.id.btnAcceptMP).setOnClickListener(GolfAcceptListener(dialog))
+        layout.findViewById<Button>(R.id.btnAcceptMP).setOnClickListener(GolfInformationClickListener(dialog))
 
         dialog.show()
 
@@ -631,7 +631,7 @@ object CustomDialogs {
         {
             context as SecondaryActivity
             val typeface1 = context.setTypeFaceAvenir(layout.findViewById(R.id.precheckTitleMP) as TextView)
-            layout.findViewById<Button>(R.id.btnCancelMP).typeface = context.avenirTP
+            layout.findViewById<Button>(R.id.btnCancelMP).typeface = context.getAvenirTP()
         }
 
         layout.findViewById<TextView>(R.id.precheckTitleMP).text = context.resources.getString(R.string.txt_spa)
@@ -656,8 +656,8 @@ object CustomDialogs {
             val typeface15 = context.setTypeFaceAvenir(layout.findViewById(R.id.departureTxt) as TextView)
             val typeface16 = context.setTypeFaceAvenir(layout.findViewById(R.id.totalTV) as TextView)
             val typeface17 = context.setTypeFaceAvenir(layout.findViewById(R.id.totalTxt) as TextView)
-            layout.findViewById<Button>(R.id.btnCancelMP).typeface = context.avenirTP
-            layout.findViewById<Button>(R.id.btnAcceptMP).typeface = context.avenirTP
+            layout.findViewById<Button>(R.id.btnCancelMP).typeface = context.getAvenirTP()
+            layout.findViewById<Button>(R.id.btnAcceptMP).typeface = context.getAvenirTP()
         }
 
         layout.findViewById<TextView>(R.id.typePlanTV).text = "${context.resources.getString(R.string.txt_spa)}:"
@@ -686,7 +686,7 @@ object CustomDialogs {
         layout.findViewById<Button>(R.id.btnCancelMP).visibility = View.GONE
 
         //set Accept
-        layout.findViewById<Button>(R.id.btnAcceptMP).setOnClickListener(SpaAcceptListener( dialog))
+        layout.findViewById<Button>(R.id.btnAcceptMP).setOnClickListener(SpaInformationCloseListener( dialog))
 
         dialog.show()
     }
@@ -717,10 +717,10 @@ object CustomDialogs {
             // by PackagesRangesAdapter.
             context as BaseActivity
 
-            layout.findViewById<TextView>(R.id.titlePackageDialog).typeface = context.avenirTP
-            layout.findViewById<TextView>(R.id.totalPackageDialog).typeface = context.avenirTP
-            layout.findViewById<TextView>(R.id.totalPackageDialogAD).typeface = context.avenirTP
-            layout.findViewById<TextView>(R.id.totalPackageDialogWD).typeface = context.avenirTP
+            layout.findViewById<TextView>(R.id.titlePackageDialog).typeface = context.getAvenirTP()
+            layout.findViewById<TextView>(R.id.totalPackageDialog).typeface = context.getAvenirTP()
+            layout.findViewById<TextView>(R.id.totalPackageDialogAD).typeface = context.getAvenirTP()
+            layout.findViewById<TextView>(R.id.totalPackageDialogWD).typeface = context.getAvenirTP()
         }
 
         //RecyclerPackages
@@ -760,10 +760,10 @@ object CustomDialogs {
 
 
         //Next button
-        layout.findViewById<Button>(R.id.btnNextReserveDialogPackage).onClick { packageNextClick(dialog) }
+        layout.findViewById<Button>(R.id.btnNextReserveDialogPackage).onClick { PackageInformationAction(dialog).run() }
 
         // Apart from the recycler, only the Next button acts on this dialog. The dialog is
-        // non-cancelable, so it closes only through packageNextClick.
+        // non-cancelable, so it closes only through PackageInformationAction.
         dialog.show()
     }
 
@@ -804,29 +804,29 @@ object CustomDialogs {
         if(context is BaseActivity)
         {
             context as BaseActivity
-            layout.findViewById<TextView>(R.id.relate_reservation_title).typeface = context.avenirTP
-            layout.findViewById<TextView>(R.id.btnCancel).typeface = context.avenirTP
-            layout.findViewById<TextView>(R.id.btnAccept).typeface = context.avenirTP
-            layout.findViewById<TextView>(R.id.textSubTitle).typeface = context.avenirTP
+            layout.findViewById<TextView>(R.id.relate_reservation_title).typeface = context.getAvenirTP()
+            layout.findViewById<TextView>(R.id.btnCancel).typeface = context.getAvenirTP()
+            layout.findViewById<TextView>(R.id.btnAccept).typeface = context.getAvenirTP()
+            layout.findViewById<TextView>(R.id.textSubTitle).typeface = context.getAvenirTP()
             // The TextInputLayout editText is nullable, so the typeface is applied only when the
             // layout contains an EditText.
-            layout.findViewById<TextInputLayout>(R.id.addReserveMail).editText?.typeface = context.avenirTP
-            layout.findViewById<TextInputLayout>(R.id.addReserveNoReservation).editText?.typeface = context.avenirTP
-            layout.findViewById<TextInputLayout>(R.id.addReserveContract).editText?.typeface = context.avenirTP
-            layout.findViewById<CheckBox>(R.id.addReservationCheckContract).typeface = context.avenirTP
+            layout.findViewById<TextInputLayout>(R.id.addReserveMail).editText?.typeface = context.getAvenirTP()
+            layout.findViewById<TextInputLayout>(R.id.addReserveNoReservation).editText?.typeface = context.getAvenirTP()
+            layout.findViewById<TextInputLayout>(R.id.addReserveContract).editText?.typeface = context.getAvenirTP()
+            layout.findViewById<CheckBox>(R.id.addReservationCheckContract).typeface = context.getAvenirTP()
         }
 
         //CheckBox Listener
-        layout.findViewById<CheckBox>(R.id.addReservationCheckContract).setOnCheckedChangeListener(AddReservationCheckListener(layout))
+        layout.findViewById<CheckBox>(R.id.addReservationCheckContract).setOnCheckedChangeListener(AddReservationContractToggleListener(layout))
 
         //Button cancel Reservation
-        layout.findViewById<TextView>(R.id.btnCancel).onClick { addReservationCancelClick(dialog) }
+        layout.findViewById<TextView>(R.id.btnCancel).onClick { dismissAddReservationDialog(dialog) }
 
         //Button Accept Reservation
         layout.findViewById<TextView>(R.id.btnAccept).onClick {
             // Accept gets the whole layout, so the handler reads the mail, reservation number,
             // contract and checkbox state when clicked, not when the dialog was built.
-            addReservationAcceptClick(layout, context, dialog, presenter, hoteles)
+            submitAddReservation(layout, context, dialog, presenter, hoteles)
         }
         dialog.show()
     }
@@ -850,20 +850,20 @@ object CustomDialogs {
         if(context is BaseActivity)
         {
             context as BaseActivity
-            layout.findViewById<TextView>(R.id.btnCancel).typeface = context.avenirTP
-            layout.findViewById<TextView>(R.id.btnAccept).typeface = context.avenirTP
-            layout.findViewById<TextInputLayout>(R.id.addReserveMail).editText?.typeface = context.avenirTP
+            layout.findViewById<TextView>(R.id.btnCancel).typeface = context.getAvenirTP()
+            layout.findViewById<TextView>(R.id.btnAccept).typeface = context.getAvenirTP()
+            layout.findViewById<TextInputLayout>(R.id.addReserveMail).editText?.typeface = context.getAvenirTP()
         }
 
 
         //Button cancel
-        layout.findViewById<TextView>(R.id.btnCancel).onClick { sendMailCancelClick(dialog) }
+        layout.findViewById<TextView>(R.id.btnCancel).onClick { sendMailDismissHandler(dialog) }
 
         //Button Accept
         layout.findViewById<TextView>(R.id.btnAccept).onClick {
             // The accept handler gets the listener. The typed address reaches the caller only
             // through CallbackMail.sendMail.
-            sendMailAcceptClick(dialog, layout, listener, context)
+            sendMailHandler(dialog, layout, listener, context)
         }
         dialog.show()
     }
@@ -885,13 +885,13 @@ object CustomDialogs {
         if(context is BaseActivity)
         {
             context as BaseActivity
-            layout.findViewById<TextView>(R.id.btnCancelPayment).typeface = context.avenirTP
-            layout.findViewById<TextView>(R.id.btnAcceptPayment).typeface = context.avenirTP
-            layout.findViewById<TextView>(R.id.select_method_title).typeface = context.avenirTP
-            layout.findViewById<RadioButton>(R.id.select_method_by_card).typeface = context.avenirTP
-            layout.findViewById<RadioButton>(R.id.select_method_by_charge).typeface = context.avenirTP
-            layout.findViewById<TextView>(R.id.availableCreditTitle).typeface = context.avenirTP
-            layout.findViewById<TextView>(R.id.availableCreditText).typeface = context.avenirTP
+            layout.findViewById<TextView>(R.id.btnCancelPayment).typeface = context.getAvenirTP()
+            layout.findViewById<TextView>(R.id.btnAcceptPayment).typeface = context.getAvenirTP()
+            layout.findViewById<TextView>(R.id.select_method_title).typeface = context.getAvenirTP()
+            layout.findViewById<RadioButton>(R.id.select_method_by_card).typeface = context.getAvenirTP()
+            layout.findViewById<RadioButton>(R.id.select_method_by_charge).typeface = context.getAvenirTP()
+            layout.findViewById<TextView>(R.id.availableCreditTitle).typeface = context.getAvenirTP()
+            layout.findViewById<TextView>(R.id.availableCreditText).typeface = context.getAvenirTP()
         }
 
 
@@ -905,18 +905,18 @@ object CustomDialogs {
         layout.findViewById<RadioButton>(R.id.select_method_by_card).isChecked = true
 
         //CheckBox Listener
-        layout.findViewById<RadioButton>(R.id.select_method_by_card).setOnCheckedChangeListener(CreditCardCheckListener(layout))
+        layout.findViewById<RadioButton>(R.id.select_method_by_card).setOnCheckedChangeListener(PayCartUncheckChargeListener(layout))
         // Each radio button has its own listener, and both get the layout so either one can update
         // the other views when the selection changes.
-        layout.findViewById<RadioButton>(R.id.select_method_by_charge).setOnCheckedChangeListener(CreditChargeCheckListener(layout))
+        layout.findViewById<RadioButton>(R.id.select_method_by_charge).setOnCheckedChangeListener(PayCartUncheckCardListener(layout))
         //Button cancel Payment
-        layout.findViewById<TextView>(R.id.btnCancelPayment).onClick { payCartCancelClick(dialog) }
+        layout.findViewById<TextView>(R.id.btnCancelPayment).onClick { dismissPayCartDialog(dialog) }
 
         //Button Accept Payment
         layout.findViewById<TextView>(R.id.btnAcceptPayment).onClick {
             // The chosen method is reported to the caller through listener, i.e.
             // CallBackPayByCredit.payByCredit.
-            payCartAcceptClick(dialog, listener, layout)
+            payCartByCreditHandler(dialog, listener, layout)
         }
         dialog.show()
     }
@@ -941,7 +941,7 @@ object CustomDialogs {
         // one handler is seen by the others. estado starts at 1.
         estado.element = 1
         val selectedInvitado = Ref.ObjectRef<String>()
-        // The selection starts empty until InvitadoSelectedListener stores a guest.
+        // The selection starts empty until CompartirEstanciaItemSelectedListener stores a guest.
         selectedInvitado.element = ""
         val dialog = Dialog(context)
         dialog.setCancelable(false)
@@ -978,7 +978,7 @@ object CustomDialogs {
         // The charges checkbox starts enabled only if the room-charges box is already checked. The
         // selection listener gets the view, the companions and the selection Ref, so it can record
         // which guest was picked.
-        invitadosSpinner.setOnItemSelectedListener(InvitadoSelectedListener(view, acompanante, selectedInvitado))
+        invitadosSpinner.setOnItemSelectedListener(CompartirEstanciaItemSelectedListener(view, acompanante, selectedInvitado))
 
         // The same dialog has two modes. With companions it offers send, with the guest spinner
         // and both charge checkboxes. Without companions it offers search, with those views
@@ -1003,23 +1003,23 @@ object CustomDialogs {
 
 
         //Check <- Responder_cargos
-        view.findViewById<CheckBox>(R.id.check_cargos_habitacion).onClick{ shareStayCheckClick(view) }
+        view.findViewById<CheckBox>(R.id.check_cargos_habitacion).onClick{ compartirEstanciaCheckHandler(view) }
 
         // The info icon passes everything needed to rebuild this dialog, since showing the info
         // text closes this flow.
-        view.findViewById<ImageView>(R.id.info_share_stay).onClick {shareStayInfoClick(status, dialog, context, acompanante, presenter, noReservacion, cveProyecto)}
+        view.findViewById<ImageView>(R.id.info_share_stay).onClick {compartirEstanciaStatusHandler(status, dialog, context, acompanante, presenter, noReservacion, cveProyecto)}
 
         //btnSend - btnSearch
-        view.findViewById<TextView>(R.id.btnAcceptShare).onClick { shareStayAcceptClick(acompanante, status, invitados, view, estado, context, presenter, noReservacion, cveProyecto, selectedInvitado, dialog) }
+        view.findViewById<TextView>(R.id.btnAcceptShare).onClick { showCompartirEstanciaAction(acompanante, status, invitados, view, estado, context, presenter, noReservacion, cveProyecto, selectedInvitado, dialog) }
 
         //btnCancel - btnBack
-        view.findViewById<TextView>(R.id.btnCancelShare).onClick { shareStayCancelClick(dialog) }
+        view.findViewById<TextView>(R.id.btnCancelShare).onClick { compartirEstanciaDismissDialog(dialog, it) }
 
         //btnAcceptDialog
-        view.findViewById<TextView>(R.id.okDialogButton).onClick { shareStayOkClick(status, estado, view, presenter, noReservacion, cveProyecto, selectedInvitado, dialog) }
+        view.findViewById<TextView>(R.id.okDialogButton).onClick { compartirEstanciaSubmit(status, estado, view, presenter, noReservacion, cveProyecto, selectedInvitado, dialog, it) }
 
         //btnCancelDialog
-        view.findViewById<TextView>(R.id.cancelDialogButton).onClick { shareStayDismissClick(dialog) }
+        view.findViewById<TextView>(R.id.cancelDialogButton).onClick { compartirEstanciaDismissDialogAlt(dialog, it) }
 
         // okDialogButton and cancelDialogButton belong to the confirmation part of
         // dialog_share_stay. Their handlers share estado and selectedInvitado with the send/search
@@ -1061,12 +1061,12 @@ object CustomDialogs {
         nameFriend.setText("${response.directorio.nombre} ${response.directorio.apellido_paterno} ${response.directorio.apellido_materno}")
 
         //Check <- Responder_cargos
-        view.findViewById<CheckBox>(R.id.check_cargos_habitacion).onClick { amigoCheckClick(view) }
+        view.findViewById<CheckBox>(R.id.check_cargos_habitacion).onClick { datosAmigoEncontradoEnable(view, it) }
 
         //btnSend - btnSearch
-        view.findViewById<TextView>(R.id.btnAcceptShare).onClick { amigoAcceptClick(view, presenter, noReservacion, cveProyecto, response, dialog) }
+        view.findViewById<TextView>(R.id.btnAcceptShare).onClick { DatosAmigoEncontradoAction(view, presenter, noReservacion, cveProyecto, response, dialog).run() }
 
-        // No cancel button is wired here, so accepting through amigoAcceptClick is the only way to
+        // No cancel button is wired here, so accepting through DatosAmigoEncontradoAction is the only way to
         // close this non-cancelable dialog.
         dialog.show()
     }
@@ -1091,13 +1091,13 @@ object CustomDialogs {
         //Imagen QR
         Glide.with(context)
                 .load(response.urlQR)
-                .listener(QRCodeImageListener(view))
+                .listener(CodigoQrRequestListener(view))
                 .into(view.findViewById<ImageView>(R.id.imgFirst))
 
 
-        // Accept only closes the dialog through QRCodeAcceptListener. The QR image keeps loading
+        // Accept only closes the dialog through CodigoQrCloseListener. The QR image keeps loading
         // through Glide independently.
-        view.findViewById<TextView>(R.id.bAccept).setOnClickListener(QRCodeAcceptListener(dialog))
+        view.findViewById<TextView>(R.id.bAccept).setOnClickListener(CodigoQrCloseListener(dialog))
         dialog.show()
     }
 
@@ -1122,7 +1122,7 @@ object CustomDialogs {
         view.findViewById<LinearLayout>(R.id.layout_info).visibility = View.VISIBLE
         view.findViewById<LinearLayout>(R.id.layout_init).visibility = View.GONE
         view.findViewById<TextView>(R.id.cancelDialogButton).visibility = View.GONE
-        // Only OK is visible, and the dialog is non-cancelable, so messageOkClick is the only
+        // Only OK is visible, and the dialog is non-cancelable, so MensajeInformativoCompartirEstanciaAction is the only
         // exit.
         view.findViewById<TextView>(R.id.okDialogButton).visibility = View.VISIBLE
 
@@ -1132,7 +1132,7 @@ object CustomDialogs {
         view.findViewById<TextView>(R.id.txtDialogGeneric).text = response.mensaje
         // OK gets the presenter and context, so closing the message can continue the reservation
         // flow.
-        view.findViewById<TextView>(R.id.okDialogButton).onClick { messageOkClick(presenter, context, dialog) }
+        view.findViewById<TextView>(R.id.okDialogButton).onClick { MensajeInformativoCompartirEstanciaAction(presenter, context, dialog).run() }
         dialog.show()
     }
 
@@ -1145,7 +1145,7 @@ object CustomDialogs {
         val dialog = Dialog(context)
         dialog.setCancelable(false)
         // Same one-button message setup as above, but OK only closes the dialog through
-        // precheckErrorOkClick.
+        // MensajeErrorPreCheckInAction.
         val view = context.layoutInflater.inflate(R.layout.dialog_show_datos_amigo, null)
         dialog.setContentView(view)
         dialog.window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -1157,7 +1157,7 @@ object CustomDialogs {
         //Textview title it's need hide
         view.findViewById<TextView>(R.id.titleDialogGeneric).visibility = View.GONE
         view.findViewById<TextView>(R.id.txtDialogGeneric).text = mensaje
-        view.findViewById<TextView>(R.id.okDialogButton).onClick { precheckErrorOkClick(dialog) }
+        view.findViewById<TextView>(R.id.okDialogButton).onClick { MensajeErrorPreCheckInAction(dialog).run() }
         dialog.show()
     }
 
@@ -1192,9 +1192,9 @@ object CustomDialogs {
         // Shows the fixed txt_info_share_stay explanation rather than a server message.
         dialogInfo.findViewById<TextView>(R.id.txtDialogGeneric).text = context.resources.getString(R.string.txt_info_share_stay)
 
-        // OK gets every share-stay argument, so dialogInfoOkClick has what it needs to continue
+        // OK gets every share-stay argument, so ShowDialogInfoAction has what it needs to continue
         // into the share-stay dialog.
-        dialogInfo.findViewById<TextView>(R.id.okDialogButton).onClick { dialogInfoOkClick(dialog, context, acompanante, status, presenter, noReservacion, cveProyecto)}
+        dialogInfo.findViewById<TextView>(R.id.okDialogButton).onClick { ShowDialogInfoAction(dialog, context, acompanante, status, presenter, noReservacion, cveProyecto).run()}
         dialog.show()
     }
 

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
 internal fun showCompartirEstanciaAction(
     acompanante: List<*>,
     status: String,
-    invitados: Ref.ObjectRef<ArrayList<*>>,
+    invitados: Ref.ObjectRef<ArrayList<String>>,
     dialogView: View,
     tipoFlujoAcomapanante: Ref.IntRef,
     context: Activity,

@@ -3,7 +3,7 @@ package com.brirovia.ebitware.pueblobonitoapp.view.customs
 import android.view.View
 import android.widget.CheckBox
 import com.brirovia.ebitware.pueblobonitoapp.R
-import kotlinx.coroutines.experimental.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.datosAmigoEncontradoEnable(dialogView: View, it: View?) {
     dialogView.findViewById<CheckBox>(R.id.check_responder_cargos).let { checkResponderCargos ->

@@ -11,7 +11,7 @@ import com.brirovia.ebitware.pueblobonitoapp.presenter.contracts.FragmentMyReser
 
 internal class ResortPreCheckInConfirmListener(private val presenter: FragmentMyReservationsContract.Presenter,
                                                private val context: Activity,
-                                               private val reservation: ResponseReservations.ListaReservaciones,
+                                               private val reservation: ResponseReservations.ListaReservaciones?,
                                                private val dialogView: View,
                                                private val date: String,
                                                private val dialog: Dialog) : View.OnClickListener {

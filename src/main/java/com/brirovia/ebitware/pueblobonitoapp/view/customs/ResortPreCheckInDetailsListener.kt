@@ -8,7 +8,7 @@ import com.brirovia.ebitware.pueblobonitoapp.view.activitys.SecondaryActivity
 import com.brirovia.ebitware.pueblobonitoapp.view.fragment.FragmentHotelDetails
 import org.jetbrains.anko.intentFor
 
-internal class ResortPreCheckInDetailsListener(private val context: Activity, private val hotelToSend: ResponseGetHotels.ListaHotel) : View.OnClickListener {
+internal class ResortPreCheckInDetailsListener(private val context: Activity, private val hotelToSend: ResponseGetHotels.ListaHotel?) : View.OnClickListener {
 
     /**
      * The context must be a BaseActivity or the cast throws. refreshApp runs before

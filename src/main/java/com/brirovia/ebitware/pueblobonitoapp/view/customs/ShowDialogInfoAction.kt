@@ -3,11 +3,12 @@ package com.brirovia.ebitware.pueblobonitoapp.view.customs
 import android.app.Activity
 import android.app.Dialog
 
+import com.brirovia.ebitware.pueblobonitoapp.model.responses.ResponseReservacionesAcompanantes
 import com.brirovia.ebitware.pueblobonitoapp.presenter.contracts.FragmentMyReservationsContract
 
 class ShowDialogInfoAction(private val dialog: Dialog,
                            private val context: Activity,
-                           private val acompanante: List<String>,
+                           private val acompanante: List<ResponseReservacionesAcompanantes.Acompanantes>,
                            private val status: String,
                            private val presenter: FragmentMyReservationsContract.Presenter,
                            private val noReservacion: String,

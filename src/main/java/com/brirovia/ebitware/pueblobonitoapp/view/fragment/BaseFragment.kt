@@ -64,7 +64,7 @@ abstract class BaseFragment : Fragment(), BaseViewInt {
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val layoutInflater = activity!!.layoutInflater
         val view = layoutInflater.inflate(R.layout.dialog_progress, null)
-        val spinner = view.findViewById(R.id.imgL) as ImageView
+        val spinner = view.findViewById<ImageView>(R.id.imgL)
         // A GlideDrawableImageViewTarget lets the GIF animate in the ImageView instead of showing
         // one frame.
         Glide.with(context).load(R.drawable.gifload).into(GlideDrawableImageViewTarget(spinner))
@@ -101,7 +101,7 @@ abstract class BaseFragment : Fragment(), BaseViewInt {
         }
     }
 
-    protected fun Fragment.isOnline(): Boolean = MyUtils.isOnline(activity)
+    protected fun Fragment.isOnline(fragment: Fragment = this): Boolean = MyUtils.isOnline(fragment.activity)
 
     /**
      *

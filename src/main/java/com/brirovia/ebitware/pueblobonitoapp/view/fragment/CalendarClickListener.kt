@@ -63,7 +63,7 @@ class CalendarClickListener(val fragment: ReservationFixedOrFloatPbFragment) : O
                     CardVisibilityAnimatorListener(this)
                 )
             }
-            fragment.requireView().findViewById<TextView>(R.id.txtRoomType).text = fragment.tipoHabitacion
+            fragment.requireView().findViewById<TextView>(R.id.txtRoomType).text = fragment.getTipoHabitacion()
             if(fragment.requireView().findViewById<LinearLayout>(R.id.containerFormReservation).visibility == View.GONE){
                 fragment.requireView().findViewById<LinearLayout>(R.id.containerFormReservation)?.animate()?.alpha(1f)?.setDuration(500)?.setListener(
                     FormVisibilityAnimatorListener(this)

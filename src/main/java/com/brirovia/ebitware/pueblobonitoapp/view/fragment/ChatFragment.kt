@@ -274,7 +274,7 @@ class ChatFragment : BaseFragment(), FragmentChatContract.View {
             options.query = "ns=${toSet}&id=${chatUserId}&type=1"
             // Do not forget to set forceNew to true.
             if ("https://appadminweb.resort.example/appmovil/".contains("appadminweb")) {
-                mSocket = IO.socket("https://appadminweb.resort.example:3000/chat", options)
+                mSocket = IO.socket(System.getProperty("pb.chatUrl", "https://appadminweb.resort.example:3000/chat"), options)
             } else {
                 mSocket = IO.socket("http://203.0.113.10:3007/chat", options)
             }
@@ -704,11 +704,11 @@ class ChatFragment : BaseFragment(), FragmentChatContract.View {
         val userTmp = presenter.getUser()
         // getUserForLoad needs a non-null user here.
         val userParsed = getUserForLoad(userTmp)
-        if(response?.getHistorial() != null && response?.getHistorial()?.isNotEmpty() ?: false) {
+        if(response?.historial != null && response?.historial?.isNotEmpty() ?: false) {
             // Backend history uses a numeric zone offset ("SSSZ"). This differs from the room
             // message patterns.
             val fmt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
-            for(chatMessage in response?.getHistorial() ?: throw NullPointerException()) {
+            for(chatMessage in response?.historial ?: throw NullPointerException()) {
                 val msg = ChatMessageVO.MessagesObject()
                 val chatMsg = ChatMessageVO.Message()
                 chatMsg.setBody(chatMessage.mensaje)

@@ -13,7 +13,7 @@ internal class ChatFragmentOnRoomConnectedAction(val listener: ChatFragmentOnRoo
         // caught here.
         val data = (args[0] as JSONObject).get("messages") as JSONArray
         val users = (args[0] as JSONObject).get("users") as JSONArray
-        for (index in 0..<users.length())
+        for (index in 0 until users.length())
         {
             try
             {

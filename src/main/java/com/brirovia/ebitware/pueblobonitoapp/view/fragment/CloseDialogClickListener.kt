@@ -6,7 +6,7 @@ import com.brirovia.ebitware.pueblobonitoapp.view.activitys.BaseActivity
 /**
  * Closes BaseActivity's confirm dialog; the cast throws if the fragment sits in another activity.
  */
-class CloseDialogClickListener(private val listener: ReserveClickListener) : View.OnClickListener {
+class CloseDialogClickListener(private val listener: ReservePointsClickListener) : View.OnClickListener {
     override fun onClick(view: View?) {
         (this.listener.fragment.activity as BaseActivity).dialogConfirm?.dismiss()
     }

@@ -1,7 +1,7 @@
 package com.brirovia.ebitware.pueblobonitoapp.view.fragment
 
 import android.view.View
-import kotlinx.coroutines.experimental.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 private suspend fun fragmentAccountInitView3(scope: CoroutineScope, v: View) {
 }

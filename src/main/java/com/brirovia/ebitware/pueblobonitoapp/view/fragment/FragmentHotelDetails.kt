@@ -419,10 +419,10 @@ class FragmentHotelDetails : BaseFragment(), FragmentHotelsDetailsContract.View,
                 }
                 "14" ->{
                 }
-                "15" -> {
+                "16" -> {
                     requireActivity().startActivity(requireActivity().intentFor<SecondaryActivity>(Pair(SecondaryActivity.TAG_FRAGMENT, "FragmentPromotions"), Pair(KEY_EXTRA_DATA, hotelDetails), Pair(SecondaryActivity.HAS_PUSH_OPENED, dataPush)))
                 }
-                "16" -> {
+                "15" -> {
                     requireActivity().startActivity(requireActivity().intentFor<SecondaryActivity>(Pair(SecondaryActivity.TAG_FRAGMENT, "FragmentNotifications"), Pair(KEY_EXTRA_DATA, hotelDetails), Pair(SecondaryActivity.HAS_PUSH_OPENED, dataPush)))
                 }
 

@@ -176,7 +176,7 @@ class FragmentHotels : BaseFragment(), FragmentHotelsContract.View, HotelsAdapte
                     requestSendPushOneSignal = null
                     if (activity is MainActivity) {
                         Log.i("OS_TEST", "activity is MainActivity ")
-                        (activity as MainActivity).setHotelDetails(hotel)
+                        (activity as MainActivity).hotelDetails = hotel
                     } else
                         Log.i("OS_TEST", "activity is not MainActivity ")
                 }
@@ -207,7 +207,7 @@ class FragmentHotels : BaseFragment(), FragmentHotelsContract.View, HotelsAdapte
                             requestSendPushOneSignal = null
                             if (activity is MainActivity) {
                                 Log.i("OS_TEST", "activity is MainActivity ")
-                                (activity as MainActivity).setHotelDetails(hotel)
+                                (activity as MainActivity).hotelDetails = hotel
                             } else
                                 Log.i("OS_TEST", "activity is not MainActivity ")
                         },
@@ -251,7 +251,7 @@ class FragmentHotels : BaseFragment(), FragmentHotelsContract.View, HotelsAdapte
                 requestSendPushOneSignal = null
                 if (activity is MainActivity) {
                     Log.i("OS_TEST", "activity is MainActivity ")
-                    (activity as MainActivity).setHotelDetails(hotel)
+                    (activity as MainActivity).hotelDetails = hotel
                 } else
                     Log.i("OS_TEST", "activity is not MainActivity ")
             } else if (BriroViaApplication.getInstance().getHotelWithPromotionOnHold() == hotel.cveproyecto) {
@@ -271,7 +271,7 @@ class FragmentHotels : BaseFragment(), FragmentHotelsContract.View, HotelsAdapte
                 requestSendPushOneSignal = null
                 if (activity is MainActivity) {
                     Log.i("OS_TEST", "activity is MainActivity ")
-                    (activity as MainActivity).setHotelDetails(hotel)
+                    (activity as MainActivity).hotelDetails = hotel
                 } else
                     Log.i("OS_TEST", "activity is not MainActivity ")
             } else {
@@ -295,7 +295,7 @@ class FragmentHotels : BaseFragment(), FragmentHotelsContract.View, HotelsAdapte
                     requestSendPushOneSignal = null
                     if (activity is MainActivity) {
                         Log.i("OS_TEST", "activity is MainActivity ")
-                        (activity as MainActivity).setHotelDetails(hotel)
+                        (activity as MainActivity).hotelDetails = hotel
                     } else
                         Log.i("OS_TEST", "activity is not MainActivity ")
                 }
@@ -325,7 +325,7 @@ class FragmentHotels : BaseFragment(), FragmentHotelsContract.View, HotelsAdapte
                             requestSendPushOneSignal = null
                             if (activity is MainActivity) {
                                 Log.i("OS_TEST", "activity is MainActivity ")
-                                (activity as MainActivity).setHotelDetails(hotel)
+                                (activity as MainActivity).hotelDetails = hotel
                             } else
                                 Log.i("OS_TEST", "activity is not MainActivity ")
                         },
@@ -368,7 +368,7 @@ class FragmentHotels : BaseFragment(), FragmentHotelsContract.View, HotelsAdapte
                 )
             )
             if (activity is MainActivity)
-                (activity as MainActivity).setHotelDetails(hotel)
+                (activity as MainActivity).hotelDetails = hotel
         } else {
             showDialogNetworkError()
         }
@@ -409,7 +409,7 @@ class FragmentHotels : BaseFragment(), FragmentHotelsContract.View, HotelsAdapte
         )
         requestSendPushOneSignal = null
         if (activity is MainActivity)
-            (activity as MainActivity).setHotelDetails(hotelToSend)
+            (activity as MainActivity).hotelDetails = hotelToSend
     }
 
     override fun injectDependencies(application: BriroViaApplication, applicationComponent: ApplicationComponent) {
@@ -431,18 +431,18 @@ class FragmentHotels : BaseFragment(), FragmentHotelsContract.View, HotelsAdapte
         // A null context makes this cast throw, so the fragment must be attached here.
         val locationManager = context?.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         getLastKnownLocation(locationManager)
-        presenter.getHotels(isOnline = isOnline(this))
+        presenter.getHotels(isOnline(this))
         if (requestSendPushOneSignal != null) {
             Log.i("OS_TEST", "addCuponToShoppingCart $requestSendPushOneSignal")
             // With a push, the cart is fetched with the push coupon only when producto_ID is 0 and
             // the push is not a coupon object. Any other push skips the fetch. With no push, the
             // cart is fetched with an empty coupon.
             if (requestSendPushOneSignal!!.producto_ID == 0 && requestSendPushOneSignal!!.getIs_object_cupon().not())
-                presenter.getShoppingCart(isOnline = isOnline(this), cupon = requestSendPushOneSignal!!.getCupon())
+                presenter.getShoppingCart(isOnline(this), requestSendPushOneSignal!!.getCupon())
         } else {
-            presenter.getShoppingCart(isOnline = isOnline(this), cupon = "")
+            presenter.getShoppingCart(isOnline(this), "")
         }
-        presenter.checkVersionApp(isOnline = isOnline(this))
+        presenter.checkVersionApp(isOnline(this))
         val mlocManager = activity?.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val mlocListener = MyLocationListener(activity as BaseActivity)
         // GPS updates arrive at most every 300000 ms (5 minutes) and only after 10 m of movement.
@@ -721,7 +721,7 @@ class FragmentHotels : BaseFragment(), FragmentHotelsContract.View, HotelsAdapte
         // The push request is consumed by this details screen, so later opens pass null.
         requestSendPushOneSignal = null
         if (activity is MainActivity)
-            (activity as MainActivity).setHotelDetails(hotel)
+            (activity as MainActivity).hotelDetails = hotel
     }
 
     override fun openShoppingCart() {

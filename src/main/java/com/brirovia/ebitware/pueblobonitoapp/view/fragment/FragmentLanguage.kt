@@ -106,8 +106,8 @@ class FragmentLanguage : BaseFragment() {
         when (activity) {
             is SecondaryActivity -> {
                 (activity as SecondaryActivity).setTypeFaceAvenir(v.findViewById(R.id.titleL))
-                v.radioButtonEnglish.typeface = (activity as SecondaryActivity).avenirTP
-                v.radioButtonSpanish.typeface = (activity as SecondaryActivity).avenirTP
+                v.radioButtonEnglish.typeface = (activity as SecondaryActivity).getAvenirTP()
+                v.radioButtonSpanish.typeface = (activity as SecondaryActivity).getAvenirTP()
             }
         }
     }

@@ -73,10 +73,10 @@ class FragmentMealPlan : BaseFragment(), FragmentMealPlanContract.View, View.OnC
                     putSerializable(SecondaryActivity.HAS_PUSH_OPENED, dataPush)
                 }
                 this.dataForTitle = dataForTitle
-                // Throws when selectedReservation is null. Only hotel and dataPush go into
+                // A missing selectedReservation leaves "". Only hotel and dataPush go into
                 // arguments; dataForTitle and selectedReservation are set on the instance
                 // directly.
-                this.selectedReservation = selectedReservation!!
+                this.selectedReservation = selectedReservation ?: ""
             }
         }
     }

@@ -102,7 +102,7 @@ class FragmentRegisterUserTwo : BaseFragment(), FragmentRegisterUserTwoContract.
             return false
         }
 
-        if (spinnerState.visibility == View.GONE) {
+        if (layoutSpinnerState.visibility == View.VISIBLE) {
             if ((spinnerState.selectedItem as Estados).idEstado == null) {
                 if (txtStateLayout?.editText?.text?.toString().isNullOrEmpty()) {
                     layoutSpinnerState.error =

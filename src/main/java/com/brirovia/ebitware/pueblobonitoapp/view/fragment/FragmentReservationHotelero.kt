@@ -279,8 +279,8 @@ class FragmentReservationHotelero : BaseFragment() {
             (activity as SecondaryActivity).setTypeFaceAvenir(v.findViewById<TextView>(R.id.infants))
             (activity as SecondaryActivity).setTypeFaceAvenir(v.findViewById<TextView>(R.id.children))
             (activity as SecondaryActivity).setTypeFaceAvenir(v.findViewById<TextView>(R.id.txtJuniors))
-            v.findViewById<EditText>(R.id.txtExtraReq).typeface = (activity as SecondaryActivity).avenirTP
-            v.findViewById<Button>(R.id.btnNextReserve).typeface = (activity as SecondaryActivity).avenirTP
+            v.findViewById<EditText>(R.id.txtExtraReq).typeface = (activity as SecondaryActivity).getAvenirTP()
+            v.findViewById<Button>(R.id.btnNextReserve).typeface = (activity as SecondaryActivity).getAvenirTP()
         }
 
     }

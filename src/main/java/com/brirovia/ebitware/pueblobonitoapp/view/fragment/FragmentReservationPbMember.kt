@@ -135,10 +135,10 @@ class FragmentReservationPbMember : BaseFragment(), FragmentReservationPbMemberC
             (activity as SecondaryActivity).apply {
                 setTypeFaceAvenir(v.nombreHotel)
                 setTypeFaceAvenir(v.selectcontractTV)
-                v.btnSeeMoreContractsPbMember.typeface = avenirTP
-                v.btnNextReservePbMember.typeface = avenirTP
-                v.btnCallUsPbMember.typeface = avenirTP
-                v.exchangeReservePbMember.typeface = avenirTP
+                v.btnSeeMoreContractsPbMember.typeface = getAvenirTP()
+                v.btnNextReservePbMember.typeface = getAvenirTP()
+                v.btnCallUsPbMember.typeface = getAvenirTP()
+                v.exchangeReservePbMember.typeface = getAvenirTP()
             }
         }
     }

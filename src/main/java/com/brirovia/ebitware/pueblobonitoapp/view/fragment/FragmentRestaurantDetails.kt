@@ -30,7 +30,7 @@ class FragmentRestaurantDetails : BaseFragment(), FragmentRestaurantDetailsContr
 
 
     companion object {
-        private  var KEY_EXTRA_DATA = "KEY_EXTRA_DATA_RESTAURANT"
+        const val KEY_EXTRA_DATA = "KEY_EXTRA_DATA_RESTAURANT"
         fun getKEY_EXTRA_DATA()
                 = FragmentRestaurantDetails.KEY_EXTRA_DATA
 

@@ -74,7 +74,7 @@ class FragmentRestaurants : BaseFragment(), FragmentRestaurantsContract.View, Re
         fun newInstance(
             dataPush: RequestSendPushID?,
             defaultRestaurant: String?,
-            hotel: ResponseGetHotels.ListaHotel,
+            hotel: ResponseGetHotels.ListaHotel?,
             dataForTitle: ResponseModulesHotel.ListaModulos?
         ): FragmentRestaurants {
 

@@ -104,7 +104,7 @@ class FragmentRestaurantsInformation : BaseFragment() {
 
                         // Non-cancelable, must be read, and has no listener, so nothing else
                         // happens after it closes.
-                        showMessageDialog(getString(R.string.txt_title_dialog_atencion), getString(R.string.txt_error_permission_call), cancelable = false, onClickListener = null, isMandatoryRead = true, isServiceError = null)
+                        showMessageDialog(getString(R.string.txt_title_dialog_atencion), getString(R.string.txt_error_permission_call), false, null, true, null)
                     }
 
             }

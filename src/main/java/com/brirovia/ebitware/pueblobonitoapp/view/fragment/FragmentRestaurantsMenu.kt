@@ -75,9 +75,9 @@ class FragmentRestaurantsMenu : BaseFragment(), FragmentRestaurantMenuContract.V
             // Bind before requesting menus so the presenter has a view to send results to.
             presenter.bind(this)
 
-            presenter.getMenusRestaurants(isOnline = isOnline(this),
-                cveRestaurante = restaurant?.cveRestaurante,
-                cveProyecto = hotel?.cveproyecto)
+            presenter.getMenusRestaurants(isOnline(this),
+                restaurant?.cveRestaurante,
+                hotel?.cveproyecto)
 
         } catch (e: Exception) {
             e.printStackTrace()

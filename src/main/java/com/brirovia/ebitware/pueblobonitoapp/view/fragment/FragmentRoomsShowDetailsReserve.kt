@@ -2,7 +2,7 @@ package com.brirovia.ebitware.pueblobonitoapp.view.fragment
 
 import android.app.Dialog
 import android.view.View
-import kotlinx.coroutines.experimental.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Acción de click que cierra el diálogo de confirmación.

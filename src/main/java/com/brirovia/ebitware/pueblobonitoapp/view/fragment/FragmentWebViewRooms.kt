@@ -150,7 +150,7 @@ class FragmentWebViewRooms : BaseFragment() {
         if (activity is BaseActivity) {
             with(activity as BaseActivity) {
                 setTypeFaceAvenir(v.titleFragment)
-                v.btnNextReserveWebview.typeface = avenirTP
+                v.btnNextReserveWebview.typeface = getAvenirTP()
             }
         }
     }

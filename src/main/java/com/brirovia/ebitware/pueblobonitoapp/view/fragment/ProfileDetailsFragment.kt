@@ -207,7 +207,7 @@ class ProfileDetailsFragment : BaseFragment(), FragmentProfileDetailsContract.Vi
 
 	override fun actionOnUpdate(message: String){
 		// Closing the dialog fetches fresh user data; actionOnGetUpdate then leaves the screen.
-		showMessageDialog(message, onClick = object : View.OnClickListener {
+		showMessageDialog(message, listenerOk = object : View.OnClickListener {
 			override fun onClick(view: View?) {
 				presenter.getUpdatedData(isOnline())
 				dismissDialogMessage()

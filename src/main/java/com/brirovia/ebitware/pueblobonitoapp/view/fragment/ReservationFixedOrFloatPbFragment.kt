@@ -224,6 +224,12 @@ class ReservationFixedOrFloatPbFragment : BaseFragment(), ReservationFixedWeeksP
             }
 
             override fun dateOnLongClick(day: Day, position: Int) {}
+
+            // Other contract types take the week the calendar reports as the range for Next.
+            override fun getDayRangeSelected(arrayDays: ArrayList<Day>, fechaInicio: String, fechaFin: String) {
+                if (contratoSeleccionado?.tipoContrato != 2 && contratoSeleccionado?.tipoContrato != 3)
+                    CalendarClickListener(this@ReservationFixedOrFloatPbFragment).getDayRangeSelected(arrayDays, fechaInicio, fechaFin)
+            }
         })
         // The calendar uses language 0 on devices whose ISO3 language is "spa", and 1 on all
         // others.
@@ -359,6 +365,10 @@ class ReservationFixedOrFloatPbFragment : BaseFragment(), ReservationFixedWeeksP
 
                             }
 
+                        } else if (rangeSelected == null) {
+
+                            showDialogWarning(getString(R.string.txt_select_available_date))
+
                         } else {
 
                             showDialogConfirmReservationPbMember()
@@ -386,6 +396,13 @@ class ReservationFixedOrFloatPbFragment : BaseFragment(), ReservationFixedWeeksP
 
         })
 
+    }
+
+    /**
+     * One-button notice; the current selection is kept.
+     */
+    private fun showDialogWarning(message: String) {
+        showMessageDialog(getString(R.string.txt_title_dialog_atencion), message)
     }
 
     private fun isValidPerson(view: View, seniors: Int, adults: Int) {
@@ -652,7 +669,7 @@ class ReservationFixedOrFloatPbFragment : BaseFragment(), ReservationFixedWeeksP
 
             dialog.dismiss()
 
-            // The dates sent are fechaInicioRango and fechaFinRango, which only dateOnClick sets.
+            // The dates sent are fechaInicioRango and fechaFinRango, set by dateOnClick (types 2 and 3) or by the calendar range.
             // Guest counts go as their indicator strings in the order seniors, adults, children,
             // infants, juniors, followed by the extra-request text or "".
             this@ReservationFixedOrFloatPbFragment.presenter.addCartToPbMember(

@@ -3,7 +3,7 @@ package com.brirovia.ebitware.pueblobonitoapp.view.fragment
 import android.app.Dialog
 import android.view.View
 
-import kotlinx.coroutines.experimental.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 // Click handler that closes the reservation confirmation dialog
 private class ReservationFixedOrFloatPbFragmentShowDialogConfirmReservationPbMember2(private val dialogConfirm: Dialog) {

@@ -15,14 +15,14 @@ class ReserveClickListener(val fragment: ReservationFixedOrFloatPbFragment, priv
                 // Adults and seniors are read from the label text, so "0" must match the
                 // listeners' formatting.
                 val act = fragment.activity as BaseActivity
-                act.showMessageDialog(fragment.activity!!.resources.getString(R.string.txt_select_adult_senior), false, confirmClick = null, dismiss = true, dismissListener = DialogDismissListener(this))
+                act.showMessageDialog(fragment.activity!!.resources.getString(R.string.txt_select_adult_senior), false, listenerCancel = null, isShowOk = true, listenerOk = DialogDismissListener(this))
             }else{
                 // Capacity is checked only after at least one adult or senior is set.
                 if(fragment.isEnoughPlaces()){
                     fragment.showDialogConfirmReservationPbMember()
                 }else{
                     // A null capacity is shown as an empty string in the message.
-                    fragment.showMessageDialog(String.format(fragment.getString(R.string.not_available_places), fragment.capacity ?: ""))
+                    fragment.showMessageDialog(String.format(fragment.getString(R.string.not_available_places), fragment.getCapacity() ?: ""))
                 }
             }
         }else{

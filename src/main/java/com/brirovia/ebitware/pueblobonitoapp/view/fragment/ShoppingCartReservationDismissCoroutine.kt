@@ -3,7 +3,7 @@ package com.brirovia.ebitware.pueblobonitoapp.view.fragment
 import android.app.Dialog
 import android.view.View
 
-import kotlinx.coroutines.experimental.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Only the dialog is dismissed; the view may be null.

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
+import android.preference.PreferenceManager;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.brirovia.ebitware.pueblobonitoapp.BriroViaApplication;
@@ -175,10 +176,10 @@ public class AndroidModule {
 
     @Provides @Singleton
     SharedPreferences provideSharedPreferences() {
-        // MODE_PRIVATE limits the file to this app. The file name comes from the KEY on
-        // SharePreferencesInteractor's companion, and provideWebServiceInteractor opens the same
-        // name, so any change to how the name is obtained must be made in both places.
-        return application.getSharedPreferences(SharePreferencesInteractor.Companion.getKEY(), Context.MODE_PRIVATE);
+        // The app's default preferences file, which the screens also read LENGUAGE_CONFIG from.
+        // provideWebServiceInteractor opens the same file, so any change here must be made in both
+        // places.
+        return PreferenceManager.getDefaultSharedPreferences(application);
     }
 
     @Provides @Singleton
@@ -206,13 +207,13 @@ public class AndroidModule {
 
     @Provides
     WebServiceInteractor provideWebServiceInteractor(AppInfo appInfo) {
-        // This builds a second SharePreferencesInteractor over the same preference file name as
+        // This builds a second SharePreferencesInteractor over the same preference file as
         // provideSharedPreferences instead of taking the singleton. Android hands out one
         // SharedPreferences object per name within a process, so values stored through either
         // interactor are visible to the other. This instance is the one given to the web-service
         // interactor at the end.
-        SharePreferencesInteractor sharePreferencesInteractor = new SharePreferencesInteractor(application.getSharedPreferences(SharePreferencesInteractor.Companion
-                .getKEY(), Context.MODE_PRIVATE));
+        SharePreferencesInteractor sharePreferencesInteractor = new SharePreferencesInteractor(PreferenceManager
+                .getDefaultSharedPreferences(application));
         String lenguaje = sharePreferencesInteractor.getLenguageConfig();
 
         // With no stored language, the default locale and the application resources stay as they

@@ -16,7 +16,7 @@ public class ApplicationModule {
     @Provides
     @Named("baseUrl")
     String provideBaseUrl() {
-        return "https://backend.example/appmovil/";
+        return System.getProperty("pb.baseUrl", "https://backend.example/appmovil/");
     }
 
     @Provides

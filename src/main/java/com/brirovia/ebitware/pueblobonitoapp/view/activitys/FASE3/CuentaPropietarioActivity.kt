@@ -213,7 +213,7 @@ class CuentaPropietarioActivity : BaseActivity(), RegistroContract.View, View.On
     }
 
     private fun initToolbar(v: View) {
-        val toolbar = v.findViewById(R.id.toolbar) as Toolbar
+        val toolbar = v.findViewById<Toolbar>(R.id.toolbar)
         toolbar.navigationIcon = resources.getDrawable(R.drawable.ic_back_arrow)
         toolbar.title = ""
 

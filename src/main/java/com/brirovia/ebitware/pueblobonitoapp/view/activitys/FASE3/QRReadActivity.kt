@@ -142,7 +142,7 @@ class QRReadActivity : BaseActivity(), RegistroContract.View, ZXingScannerView.R
     override fun mostrarInformacionReservacion(response: ResponseRegistroPropietarioNo) {
         // A tipo of "D" leads to member registration, and any other value leads to social-account
         // verification. Both branches finish this screen, so Back does not return to the scanner.
-        if(response.tipo.equals("D")){
+        if(response.tipoReservacion.equals("D")){
             startActivity(intentFor<RegistroPBMemberActivity>(
                     Pair("EXTRA_DATA_QR", response)
             ))

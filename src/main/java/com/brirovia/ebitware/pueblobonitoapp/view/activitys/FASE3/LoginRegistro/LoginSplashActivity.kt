@@ -13,6 +13,7 @@ import com.brirovia.ebitware.pueblobonitoapp.core.dagger.components.ApplicationC
 import com.brirovia.ebitware.pueblobonitoapp.presenter.contracts.FASE3.LoginSplashContract
 import com.brirovia.ebitware.pueblobonitoapp.view.activitys.BaseActivity
 import com.brirovia.ebitware.pueblobonitoapp.view.activitys.FASE3.IniciarSesionActivity
+import com.brirovia.ebitware.pueblobonitoapp.view.activitys.Login
 import com.brirovia.ebitware.pueblobonitoapp.view.activitys.MainActivity
 import com.brirovia.ebitware.pueblobonitoapp.view.activitys.TermsAndConditions
 import com.brirovia.ebitware.pueblobonitoapp.view.customs.CustomDialogsLogin
@@ -48,8 +49,9 @@ class LoginSplashActivity : BaseActivity(), LoginSplashContract.View, View.OnCli
         if (v == findViewById<Button>(R.id.btn_iniciar_sesion)) {
             // The same activity serves both flows. EXTRA_IS_REGISTRO false opens sign-in and true
             // opens registration.
-            startActivity(intentFor<IniciarSesionActivity>()
-                    .putExtra(IniciarSesionActivity.EXTRA_IS_REGISTRO, false))
+            startActivityForResult(intentFor<IniciarSesionActivity>()
+                    .putExtra(IniciarSesionActivity.EXTRA_IS_REGISTRO, false)
+                    .putExtra(Login.KEY_GO_TO_RESERVE, intent.getBooleanExtra(Login.KEY_GO_TO_RESERVE, false)), 0)
 
         } else if (v == findViewById<Button>(R.id.btn_registrarse)) {
             startActivity(intentFor<IniciarSesionActivity>()
@@ -67,6 +69,15 @@ class LoginSplashActivity : BaseActivity(), LoginSplashContract.View, View.OnCli
         } else if(v == findViewById<TextView>(R.id.tv_consultar_reserva)){
             // Opens a dialog and leaves this screen in place.
             CustomDialogsLogin.dialogCapturaReservacion(this)
+        }
+    }
+
+    // A login asked for by a reservation screen (KEY_GO_TO_RESERVE) hands its result back to it.
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Login.CODE_RESULT_LOGIN_OK) {
+            setResult(resultCode)
+            finish()
         }
     }
 

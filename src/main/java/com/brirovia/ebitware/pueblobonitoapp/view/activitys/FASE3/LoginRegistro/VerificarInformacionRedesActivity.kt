@@ -142,21 +142,21 @@ class VerificarInformacionRedesActivity : BaseActivity() , RegistroContract.View
                     // Preferences are written before leaving the screen, so the next screen can
                     // read the entered data.
                     with(PreferenciasPueblo(this)){
-                        setReg_key_correo(dat_correo)
-                        setReg_key_nombre(dat_nombre)
-                        setReg_key_telefono_mov(dat_telefono_mov)
-                        setReg_key_apellido_p(dat_apellido_pat)
-                        setReg_key_pais(dat_pais)
+                        reg_key_correo = dat_correo
+                        reg_key_nombre = dat_nombre
+                        reg_key_telefono_mov = dat_telefono_mov
+                        reg_key_apellido_p = dat_apellido_pat
+                        reg_key_pais = dat_pais
                     }
                     startActivity<RegistroHoteleroActivity>()
                 }
                 else if(is_load_data_redes&&validarFormatoDatos()){
                     with(PreferenciasPueblo(this)){
-                        setReg_key_correo(dat_correo)
-                        setReg_key_nombre(dat_nombre)
-                        setReg_key_telefono_mov(dat_telefono_mov)
-                        setReg_key_apellido_p(dat_apellido_pat)
-                        setReg_key_pais(dat_pais)
+                        reg_key_correo = dat_correo
+                        reg_key_nombre = dat_nombre
+                        reg_key_telefono_mov = dat_telefono_mov
+                        reg_key_apellido_p = dat_apellido_pat
+                        reg_key_pais = dat_pais
                     }
                     // Social network users get the partner dialog instead of going straight to
                     // hotel registration.
@@ -164,11 +164,11 @@ class VerificarInformacionRedesActivity : BaseActivity() , RegistroContract.View
                 }
                 else if(validarFormatoDatos()){
                     with(PreferenciasPueblo(this)){
-                        setReg_key_correo(dat_correo)
-                        setReg_key_nombre(dat_nombre)
-                        setReg_key_telefono_mov(dat_telefono_mov)
-                        setReg_key_apellido_p(dat_apellido_pat)
-                        setReg_key_pais(dat_pais)
+                        reg_key_correo = dat_correo
+                        reg_key_nombre = dat_nombre
+                        reg_key_telefono_mov = dat_telefono_mov
+                        reg_key_apellido_p = dat_apellido_pat
+                        reg_key_pais = dat_pais
                     }
                     startActivity<RegistroHoteleroActivity>()
                 }

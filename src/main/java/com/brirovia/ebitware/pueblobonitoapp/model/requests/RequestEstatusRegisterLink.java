@@ -1,0 +1,5 @@
+package com.brirovia.ebitware.pueblobonitoapp.model.requests;
+
+public class RequestEstatusRegisterLink extends RequestGeneric {
+
+}

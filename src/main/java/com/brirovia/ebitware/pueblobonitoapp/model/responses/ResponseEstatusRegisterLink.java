@@ -1,0 +1,7 @@
+package com.brirovia.ebitware.pueblobonitoapp.model.responses;
+
+import java.io.Serializable;
+
+public class ResponseEstatusRegisterLink extends ResponseGeneric implements Serializable {
+
+}

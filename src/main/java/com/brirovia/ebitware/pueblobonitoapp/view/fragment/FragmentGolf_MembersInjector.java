@@ -1,0 +1,41 @@
+package com.brirovia.ebitware.pueblobonitoapp.view.fragment;
+
+import android.content.res.Resources;
+
+import com.brirovia.ebitware.pueblobonitoapp.presenter.contracts.FragmentGolfContract;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets res and a FragmentGolfContract presenter on a FragmentGolf by direct field writes, so both
+ * fields must stay visible to this package.
+ */
+public final class FragmentGolf_MembersInjector implements MembersInjector<FragmentGolf> {
+  private final Provider<Resources> resProvider;
+
+  private final Provider<FragmentGolfContract.Presenter> presenterProvider;
+
+  public FragmentGolf_MembersInjector(Provider<Resources> resProvider,
+      Provider<FragmentGolfContract.Presenter> presenterProvider) {
+    this.resProvider = resProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<FragmentGolf> create(Provider<Resources> resProvider,
+      Provider<FragmentGolfContract.Presenter> presenterProvider) {
+    return new FragmentGolf_MembersInjector(resProvider, presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(FragmentGolf instance) {
+    // A null fragment throws here, before any provider is queried.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.res = resProvider.get();
+    // If this get() throws, res is already assigned.
+    instance.presenter = presenterProvider.get();
+  }
+}

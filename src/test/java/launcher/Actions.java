@@ -1,0 +1,33 @@
+package launcher;
+
+/** Parses one user action (a line of the launcher's input) and hands it to the driver. */
+final class Actions {
+    private Actions() {
+    }
+
+    static void perform(Driver d, String line) throws Exception {
+        String[] w = line.split("\\s+", 2);
+        String rest = w.length > 1 ? w[1] : "";
+        switch (w[0]) {
+            case "tap": d.tap(rest); break;
+            case "type": {
+                String[] kv = rest.split("\\s+", 2);
+                d.type(kv[0], kv.length > 1 ? kv[1] : "");
+                break;
+            }
+            case "choose": {
+                int sp = rest.lastIndexOf(' ');
+                d.choose(rest.substring(0, sp), Integer.parseInt(rest.substring(sp + 1)));
+                break;
+            }
+            case "back": d.back(); break;
+            case "grant": d.permission(true); break;
+            case "deny": d.permission(false); break;
+            case "video-end": d.videoEnd(); break;
+            case "wait": d.settle(rest.isEmpty() ? 1500 : Long.parseLong(rest)); break;
+            case "screen": break;
+            case "shot": d.shot(rest); break;
+            default: throw new IllegalArgumentException("unknown action: " + w[0]);
+        }
+    }
+}

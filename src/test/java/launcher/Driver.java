@@ -1,0 +1,325 @@
+package launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The host's part of running the app under Robolectric: starts the launcher activity, starts each activity the
+ * app asks for, plays a user's actions (tap, type, choose, back, permission answers...) and prints what the
+ * screen shows. Used by the launcher and by the job tests; app logic stays in the app.
+ */
+public class Driver {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final PrintStream out;
+    private final List<String> leaving = new ArrayList<>();
+    private String lastToast;
+
+    public Driver(PrintStream out) {
+        this.out = out;
+    }
+
+    /** Starts the manifest's launcher activity. */
+    public Activity start() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        launch(intent);
+        settle(300);
+        return current();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+            stack.add(Robolectric.buildActivity(cls, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper and waits for background work for up to millis, following started activities. */
+    public void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            followIntents();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+        followIntents();
+    }
+
+    private void followIntents() {
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            ComponentName c = next.getComponent();
+            if (c != null && c.getPackageName().equals(app.getPackageName())) {
+                launch(next);
+            } else {
+                leaving.add(describe(next));
+            }
+        }
+        while (!stack.isEmpty() && current().isFinishing()) {
+            ActivityController<? extends Activity> top = stack.remove(stack.size() - 1);
+            top.pause().stop().destroy();
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).restart().start().resume();
+        }
+    }
+
+    private static String describe(Intent i) {
+        StringBuilder b = new StringBuilder(String.valueOf(i.getAction()));
+        if (i.getData() != null) b.append(' ').append(i.getData());
+        if (i.getType() != null) b.append(" type=").append(i.getType());
+        if (Intent.ACTION_CHOOSER.equals(i.getAction()) && i.getParcelableExtra(Intent.EXTRA_INTENT) != null) {
+            b.append(" -> ").append(describe((Intent) i.getParcelableExtra(Intent.EXTRA_INTENT)));
+        }
+        if (i.getExtras() != null && i.getExtras().containsKey(Intent.EXTRA_TEXT)) {
+            b.append(" text=").append(i.getExtras().get(Intent.EXTRA_TEXT));
+        }
+        return b.toString();
+    }
+
+    /** The window that takes the user's input: a showing dialog, else the current activity. */
+    public View root() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) return d.getWindow().getDecorView();
+        return current().getWindow().getDecorView();
+    }
+
+    /** Finds a shown view by id name or, failing that, by its visible text (exact, then ignoring case). */
+    public View find(String key) {
+        int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
+        View root = root();
+        if (id != 0) {
+            View v = findShown(root, id);
+            if (v != null) return v;
+        }
+        View v = findText(root, key, false);
+        if (v == null) v = findText(root, key, true);
+        if (v == null) throw new IllegalArgumentException("no view shown with id or text: " + key);
+        return v;
+    }
+
+    private static View findShown(View v, int id) {
+        if (v.getId() == id && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = findShown(g.getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View v, String text, boolean ignoreCase) {
+        if (v instanceof TextView && v.isShown()) {
+            String t = String.valueOf(((TextView) v).getText()).trim();
+            if (ignoreCase ? t.equalsIgnoreCase(text) : t.equals(text)) return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = findText(g.getChildAt(i), text, ignoreCase);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    public void tap(String key) {
+        View v = find(key);
+        View target = v;
+        while (!target.hasOnClickListeners() && !(target instanceof CompoundButton) && target.getParent() instanceof View) {
+            View parent = (View) target.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int pos = list.getPositionForView(target);
+                list.performItemClick(target, pos, list.getItemIdAtPosition(pos));
+                settle(300);
+                return;
+            }
+            if (parent instanceof RecyclerView) break;
+            target = parent;
+        }
+        (target.hasOnClickListeners() || target instanceof CompoundButton ? target : v).performClick();
+        settle(300);
+    }
+
+    public void type(String key, String text) {
+        View v = find(key);
+        if (!(v instanceof EditText)) throw new IllegalArgumentException(key + " is not a text field");
+        v.requestFocus();
+        ((EditText) v).setText(text);
+        settle(100);
+    }
+
+    /** Picks item pos of a spinner or list, or taps row pos of a recycler view. */
+    public void choose(String key, int pos) {
+        View v = find(key);
+        if (v instanceof RecyclerView) {
+            RecyclerView r = (RecyclerView) v;
+            r.scrollToPosition(pos);
+            settle(50);
+            RecyclerView.ViewHolder h = r.findViewHolderForAdapterPosition(pos);
+            if (h == null) throw new IllegalArgumentException("no row " + pos + " in " + key);
+            h.itemView.performClick();
+        } else if (v instanceof AbsListView) {
+            AbsListView l = (AbsListView) v;
+            View row = l.getChildAt(pos - l.getFirstVisiblePosition());
+            l.performItemClick(row, pos, l.getItemIdAtPosition(pos));
+        } else if (v instanceof AdapterView) {
+            ((AdapterView<?>) v).setSelection(pos);
+        } else {
+            throw new IllegalArgumentException(key + " is not a list or spinner");
+        }
+        settle(300);
+    }
+
+    public void back() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) d.onBackPressed();
+        else current().onBackPressed();
+        settle(300);
+    }
+
+    /** Answers the last permission request of the current activity. */
+    public void permission(boolean grant) {
+        Activity a = current();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest req = shadowOf(a).getLastRequestedPermission();
+        if (req == null) throw new IllegalStateException("no permission was asked for");
+        int[] results = new int[req.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        if (grant) shadowOf(app).grantPermissions(req.requestedPermissions);
+        else shadowOf(app).denyPermissions(req.requestedPermissions);
+        a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, results);
+        settle(300);
+    }
+
+    /** Ends the video that is playing, as the player would at its end. */
+    public void videoEnd() {
+        VideoView v = findType(root(), VideoView.class);
+        if (v == null) throw new IllegalStateException("no video on screen");
+        shadowOf(v).getOnCompletionListener().onCompletion(null);
+        settle(300);
+    }
+
+    private static <T extends View> T findType(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T f = findType(g.getChildAt(i), type);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Saves what the user sees (the current window) as a PNG. */
+    public void shot(String file) throws java.io.IOException {
+        View v = root();
+        int w = v.getWidth() > 0 ? v.getWidth() : 480, h = v.getHeight() > 0 ? v.getHeight() : 800;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(bitmap));
+        try (FileOutputStream f = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, f);
+        }
+        out.println("saved " + file);
+    }
+
+    /** Prints the resumed activity, its visible fragments, the visible texts, any dialog or toast, and intents that left the app. */
+    public void screen() {
+        Activity a = current();
+        out.println("== activity: " + (a == null ? "none" : a.getClass().getSimpleName()));
+        if (a instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+                printFragment(f, "   ");
+            }
+        }
+        if (a != null) printTexts(a.getWindow().getDecorView(), "   ");
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            out.println("== dialog:");
+            printTexts(d.getWindow().getDecorView(), "   ");
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) out.println("== toast: " + toast);
+        lastToast = toast;
+        for (String l : leaving) out.println("== leaves the app: " + l);
+        leaving.clear();
+    }
+
+    private void printFragment(Fragment f, String indent) {
+        if (!f.isVisible()) return;
+        out.println(indent + "fragment: " + f.getClass().getSimpleName());
+        for (Fragment c : f.getChildFragmentManager().getFragments()) printFragment(c, indent + "  ");
+    }
+
+    private void printTexts(View v, String indent) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            String hint = v instanceof EditText && ((EditText) v).getHint() != null ? " (" + ((EditText) v).getHint() + ")" : "";
+            if ((t != null && t.length() > 0) || !hint.isEmpty()) {
+                out.println(indent + idName(v) + String.valueOf(t).replace('\n', ' ') + hint);
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) printTexts(g.getChildAt(i), indent);
+        }
+    }
+
+    private String idName(View v) {
+        if (v.getId() == View.NO_ID) return "";
+        try {
+            return "[" + app.getResources().getResourceEntryName(v.getId()) + "] ";
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return "";
+        }
+    }
+}

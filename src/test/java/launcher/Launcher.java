@@ -1,0 +1,39 @@
+package launcher;
+
+import backend.BackendServer;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+/**
+ * Starts the app as a user would, with Robolectric as its Android host: starts the backend stand-in on a free
+ * local port, points the app's settings at it, then runs {@link AppHost}, which starts the launcher activity and
+ * plays the actions of the file given as argument (or of standard input).
+ */
+public final class Launcher {
+    private Launcher() {
+    }
+
+    public static void main(String[] args) {
+        BackendServer server = BackendServer.start(0);
+        pointAppAt(server);
+        System.setProperty("launcher.script", args.length > 0 ? args[0] : "-");
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        Result result = JUnitCore.runClasses(AppHost.class);
+        for (Failure f : result.getFailures()) {
+            System.out.println("!! " + f.getTrace());
+        }
+        server.stop();
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** The settings through which the app's fixed hosts are pointed at this machine. */
+    public static void pointAppAt(BackendServer server) {
+        String host = "http://127.0.0.1:" + server.port();
+        System.setProperty("pb.baseUrl", server.baseUrl());
+        System.setProperty("pb.maintenanceUrl", host + "/mantenimiento.json");
+        System.setProperty("pb.geofenceUrl", host + "/appmovil/push/monitorGeofence");
+        System.setProperty("pb.chatUrl", "http://127.0.0.1:" + server.chatPort() + "/chat");
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for OneSignal 3.x (push service; not served by the registries): the members the app calls.
+// No push arrives by itself here: the host hands a payload to the app's handlers or extender service.
+package com.onesignal;
+
+import android.content.Context;
+
+import java.util.UUID;
+
+public class OneSignal {
+
+    public enum OSInFocusDisplayOption { None, InAppAlert, Notification }
+
+    public interface NotificationReceivedHandler {
+        void notificationReceived(OSNotification notification);
+    }
+
+    public interface NotificationOpenedHandler {
+        void notificationOpened(OSNotificationOpenResult result);
+    }
+
+    private static final String userId = UUID.randomUUID().toString();
+
+    public static Builder startInit(Context context) {
+        return new Builder();
+    }
+
+    public static OSPermissionSubscriptionState getPermissionSubscriptionState() {
+        return new OSPermissionSubscriptionState(new OSSubscriptionState(userId));
+    }
+
+    public static class Builder {
+        public Builder autoPromptLocation(boolean enable) { return this; }
+
+        public Builder inFocusDisplaying(OSInFocusDisplayOption option) { return this; }
+
+        public Builder unsubscribeWhenNotificationsAreDisabled(boolean set) { return this; }
+
+        public Builder setNotificationReceivedHandler(NotificationReceivedHandler handler) { return this; }
+
+        public Builder setNotificationOpenedHandler(NotificationOpenedHandler handler) { return this; }
+
+        public void init() { }
+    }
+}
