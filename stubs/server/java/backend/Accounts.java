@@ -82,7 +82,7 @@ class Accounts {
         b.on("usuario/usuario/registroUsuarioTCI", r -> registerOwner(r, r.s("nombre"), r.s("apellido")));
         b.on("usuario/usuario/registroUsuario", r -> registerOwner(r, null, r.s("apellido")));
         b.on("usuario/obtenerEstatus", r -> {
-            JsonObject u = r.store.userByEmail(r.need("email"));
+            JsonObject u = r.s("email").isEmpty() ? r.user() : r.store.userByEmail(r.s("email"));
             if (u == null) throw r.fail(4, "No encontramos una cuenta con ese correo", "No account with that e-mail");
             boolean confirmed = s(u, "estatus").equals("1");
             boolean cart = Carts.cartOf(r.store, s(u, "id")) != null && Carts.items(Carts.cartOf(r.store, s(u, "id"))).size() > 0;

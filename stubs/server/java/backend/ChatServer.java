@@ -123,7 +123,7 @@ class ChatServer {
         Map<String, Object> message = new LinkedHashMap<>(), user = new LinkedHashMap<>(), out = new LinkedHashMap<>();
         message.put("body", Store.s(m, "body"));
         message.put("time", Store.s(m, "time"));
-        user.put("id", Store.s(m, "usuarioId"));
+        user.put("id", Store.s(m, "usuarioId").matches("-?\\d+") ? Store.s(m, "usuarioId") : "0");
         user.put("name", Store.s(m, "name"));
         user.put("last_name", Store.s(m, "last_name"));
         user.put("type", Store.n(m, "tipoUsuario"));

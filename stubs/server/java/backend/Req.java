@@ -44,9 +44,13 @@ class Req {
     String t(String es, String en) { return es() ? es : en; }
     Fail fail(int code, String es, String en) { return new Fail(code, t(es, en)); }
 
+    /** the backend user id: idUsuario, or usuarioId where a request carries the envelope's default "0" beside it */
     String userId() {
-        String id = s("idUsuario", "usuarioId");
-        return id.equals("0") ? "" : id;
+        for (String k : new String[]{"idUsuario", "usuarioId"}) {
+            String id = s(k);
+            if (!id.isEmpty() && !id.equals("0") && !id.equals("null")) return id;
+        }
+        return "";
     }
     /** the signed-in user the call names, or null for a guest */
     JsonObject user() { return store.user(userId()); }

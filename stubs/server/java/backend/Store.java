@@ -187,7 +187,21 @@ class Store {
         for (String p : new String[]{"y-M-d", "d-M-y", "d/M/y"}) {
             try { return LocalDate.parse(v, DateTimeFormatter.ofPattern(p)); } catch (Exception ignored) { }
         }
+        // the stay formats the server itself sends (dd-MMM-yy in Spanish, MMM-dd-yy in English) come back from the app too
+        java.util.regex.Matcher es = java.util.regex.Pattern.compile("(\\d{1,2})-([A-Za-z]{3})[a-z.]*-(\\d{2})").matcher(v);
+        java.util.regex.Matcher en = java.util.regex.Pattern.compile("([A-Za-z]{3})[a-z.]*-(\\d{1,2})-(\\d{2})").matcher(v);
+        try {
+            if (es.matches()) return LocalDate.of(2000 + Integer.parseInt(es.group(3)), month(es.group(2)), Integer.parseInt(es.group(1)));
+            if (en.matches()) return LocalDate.of(2000 + Integer.parseInt(en.group(3)), month(en.group(1)), Integer.parseInt(en.group(2)));
+        } catch (Exception ignored) { }
         return null;
+    }
+    private static int month(String abbr) {
+        String m = abbr.toLowerCase();
+        int i = "ene feb mar abr may jun jul ago sep oct nov dic".indexOf(m);
+        if (i < 0) i = "jan feb mar apr may jun jul aug sep oct nov dec".indexOf(m);
+        if (i < 0) throw new IllegalArgumentException(abbr);
+        return i / 4 + 1;
     }
     /** the stay dates as the app parses them: dd-MMM-yy in Spanish ("sep" for September), MMM-dd-yy in English */
     static String stayDate(String iso, boolean es) {

@@ -841,7 +841,7 @@ class SecondaryActivity : BaseActivity(),
                 fragment = FragmentDetailGolf.newInstance(
                         this.requestSendPushOneSignal,
                         this.hotel!!,
-                        this.listNodeConfirmGolfList,
+                        this.listNodeConfirmGolfList!!,
                         this.dataForTitleS,
                         this.hasCartGolf
                 )

@@ -28,7 +28,7 @@ import com.brirovia.ebitware.pueblobonitoapp.view.activitys.MainActivity
  * as a section header). A typeCard of 0 selects the full card layout; any other value selects the
  * small one.
  */
-class HotelsAdapter(private val hotels: ArrayList<Any>,
+class HotelsAdapter(private val hotels: ArrayList<out Any?>,
                     private val hotelToSelect: String,
                     private val context: Context, private val typeCard: Int = 0)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -19,12 +19,12 @@ import java.io.File
  * Holds the path array passed in; a null array gives an empty list rather than an error.
  */
 class PreCheckInAdapter(
-    bitmapList: Array<String>?,
+    bitmapList: Array<String?>?,
     private val listener: onClickListener,
     val mContext: Context
 ) : RecyclerView.Adapter<PreCheckInAdapter.ViewHolderCheckIn>(){
 
-    private var bitmapList : Array<String>? = null
+    private var bitmapList : Array<String?>? = null
 
     interface onClickListener{
         fun onClick(position: Int)
@@ -81,7 +81,7 @@ class PreCheckInAdapter(
     init {
         this.bitmapList = bitmapList
     }
-    fun updateList(bitmaps: Array<String>?, contador: Int){
+    fun updateList(bitmaps: Array<String?>?, contador: Int){
         bitmapList = bitmaps
         // Only row contador is redrawn now; other rows pick up the new array when they are next
         // bound.

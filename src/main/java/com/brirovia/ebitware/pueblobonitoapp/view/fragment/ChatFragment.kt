@@ -603,7 +603,7 @@ class ChatFragment : BaseFragment(), FragmentChatContract.View {
             messageToLoad.setUser(userSession!!)
             messageToLoad.setNewMessage(false)
             messageToLoad.setType(conversation.type)
-            messageToLoad.setCreationDate(convertToStringForLoad(conversation.creationDate))
+            messageToLoad.setCreationDate(convertToStringForLoad(conversation.creationDate!!))
             conversationsToLoad.add(messageToLoad)
         }
         // Times come from convertForLoadDate and are parsed back with DATE_FORMAT. "d" also reads
@@ -666,7 +666,7 @@ class ChatFragment : BaseFragment(), FragmentChatContract.View {
     private fun getMessageForLoad(messageSaved: ChatMessages): ChatMessageVO.Message {
         val message = ChatMessageVO.Message()
         message.setBody(messageSaved.message)
-        message.setTime(convertForLoadDate(messageSaved.creationDate))
+        message.setTime(convertForLoadDate(messageSaved.creationDate!!))
         return message
     }
 

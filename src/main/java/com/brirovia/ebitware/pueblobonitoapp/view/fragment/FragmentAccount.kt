@@ -346,8 +346,7 @@ class FragmentAccount: FragmentSecondaryMenu(), FragmentAccountContract.View {
         // findViewById may return null when the id is not in this layout. view itself must still
         // be non-null.
         if(view!!.findViewById<CardView>(R.id.containerCardWeatherSecondary) != null)
-            view!!.findViewById<CardView>
-                (R.id.containerCardWeatherSecondary).visibility = View.VISIBLE
+            view!!.findViewById<CardView>(R.id.containerCardWeatherSecondary).visibility = View.VISIBLE
     }
 
     /**

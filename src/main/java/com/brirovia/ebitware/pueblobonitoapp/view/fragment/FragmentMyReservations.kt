@@ -123,7 +123,7 @@ class FragmentMyReservations : FragmentSecondaryMenu(), FragmentMyReservationsCo
             val prefs = PreferenceManager.getDefaultSharedPreferences(activity)
             // Cache the reply so loadAddReservation can rebuild the list without a new request
             // while this view lives.
-            prefs.edit().putString(JSON_RESERVATIONS,response.toString()).apply()
+            prefs.edit().putString(JSON_RESERVATIONS,Gson().toJson(response)).apply()
             val myReservationsAdapter = MyReservationsAdapter(activity!!, response.listaReservaciones,presenter, listaHotel,isOnline(this))
             val recycler: RecyclerView = view!!.findViewById(R.id.containerReservationsCards)
             recycler.layoutManager = LinearLayoutManager(activity)

@@ -237,8 +237,8 @@ class FragmentPreCheckInOneNOSEUSA : BaseFragment(),
     }
 
 
-    override fun setArrayUris(arrayFront: Array<String?>?) {
-        arrayUris = arrayFront
+    override fun setArrayUris(arrayFront: Array<String>?) {
+        arrayUris = arrayFront as Array<String?>?
     }
 
 
@@ -461,7 +461,7 @@ class FragmentPreCheckInOneNOSEUSA : BaseFragment(),
         Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT).show()
 
 
-    override fun getBitmapsDocs(): Array<String?>? = arrayUris
+    override fun getBitmapsDocs(): Array<String>? = arrayUris as Array<String>?
 
     override fun getReservation(): Reservation? = reservationData
 

@@ -426,11 +426,11 @@ class FragmentPreCheckInTwoNOSEUSA : BaseFragment(), ActivityCompat.OnRequestPer
         }
     }
 
-    override fun getArrayBitmap(): Array<String?>? {
-        return arrayUris
+    override fun getArrayBitmap(): Array<String>? {
+        return arrayUris as Array<String>?
     }
 
-    override fun setArrayUris(arrayBack: Array<String?>?) {
-        arrayUris = arrayBack
+    override fun setArrayUris(arrayBack: Array<String>?) {
+        arrayUris = arrayBack as Array<String?>?
     }
 }

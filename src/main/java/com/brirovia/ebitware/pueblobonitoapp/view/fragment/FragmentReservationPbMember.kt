@@ -238,7 +238,7 @@ class FragmentReservationPbMember : BaseFragment(), FragmentReservationPbMemberC
 
     private fun goToReservation(hotel: ResponseGetHotels.ListaHotel?, isRealExchange: Boolean) {
 
-        if (contractsPbMemberAdapter.getItemSelectedPosition() != RecyclerView.NO_POSITION) {
+        if (contractsPbMemberAdapter.itemSelectedPosition != RecyclerView.NO_POSITION) {
             val contratoSelected = contractsPbMemberAdapter.contratoSelected
             var contractSelectedNumber = contratoSelected?.noContrato ?: ""
             // Marks the selected contract as a real exchange (1) or a normal reservation (0)
@@ -252,7 +252,7 @@ class FragmentReservationPbMember : BaseFragment(), FragmentReservationPbMemberC
                         title = getString(R.string.title_dialog_debt),
                         message = "${responseContracts.descripcionTotalAdeudo}\n\n" +
                                 "${getString(R.string.txt_total)} ${responseContracts.montoTotalAdeudo}",
-                        callback = View.OnClickListener {
+                        listenerOk = View.OnClickListener {
                             // An empty number means no contract object was selected, so the user
                             // is asked to pick one.
                             if (contractSelectedNumber.isNotEmpty()){
@@ -304,7 +304,7 @@ class FragmentReservationPbMember : BaseFragment(), FragmentReservationPbMemberC
     }
 
     private fun showExchangeDialog() {
-        if (contractsPbMemberAdapter.getItemSelectedPosition() != RecyclerView.NO_POSITION) {
+        if (contractsPbMemberAdapter.itemSelectedPosition != RecyclerView.NO_POSITION) {
             // dialog must be assigned before getHotels below, because setHotels fills this same
             // dialog's spinner when the hotels arrive.
             dialog = Dialog(context)

@@ -269,6 +269,7 @@ class FragmentRooms : BaseFragment(), FragmentRoomsContract.View, RoomsAdapter.o
                         Log.i("OS_TEST", " ES UNA PROMOCI\u00d3N DE CARRITO LO QUE HAY EN EL SINGLETON")
                         dataPush = BriroViaApplication.getInstance().requestSendPushID_CARRITO
                     }
+                    false->{}
                 }
 
                 presenter.addReservationPackage(dataPush, isOnline(), reserve, hotel, reservation.roomDetail, itemPackage)

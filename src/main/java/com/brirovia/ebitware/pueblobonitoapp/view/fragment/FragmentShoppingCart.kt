@@ -95,7 +95,7 @@ class FragmentShoppingCart : FragmentSecondaryMenu(), FragmentShoppingCartContra
             // The coupon survives recreation under the "cartCupon" key. It is read both here and
             // in onViewCreated.
             cartCupon = savedInstanceState!!.get("cartCupon") as String?
-        }
+        } else arguments?.getString("Cupon")?.let { cartCupon = it }
 
         return view
     }

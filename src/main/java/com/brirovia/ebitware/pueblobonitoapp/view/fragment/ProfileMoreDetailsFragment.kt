@@ -153,7 +153,7 @@ class ProfileMoreDetailsFragment : BaseFragment(), FragmentProfileMoreDetailsCon
             selectCity(txtCityMoreProfile.text.toString())
             selectSuburb(txtSuburbMoreProfile.text.toString())
         } else {
-            CustomDialogsF3.showDialogConfirmacionRegistro(context!!, -1, recursos?.getString(R.string.txt_zip_code_without_data), "")
+            CustomDialogsF3.showDialogConfirmacionRegistro(context!!, -1, recursos.getString(R.string.txt_zip_code_without_data), "")
         }
     }
 

@@ -48,7 +48,9 @@ import com.brirovia.ebitware.pueblobonitoapp.view.fragment.FragmentAccount;
 import com.brirovia.ebitware.pueblobonitoapp.view.fragment.FragmentBookNow;
 import com.brirovia.ebitware.pueblobonitoapp.view.fragment.FragmentCategorys;
 import com.brirovia.ebitware.pueblobonitoapp.view.fragment.FragmentConfirmSpa;
+import com.brirovia.ebitware.pueblobonitoapp.view.fragment.FragmentActivities;
 import com.brirovia.ebitware.pueblobonitoapp.view.fragment.FragmentDailyActivitie;
+import com.brirovia.ebitware.pueblobonitoapp.view.fragment.FragmentGallery;
 import com.brirovia.ebitware.pueblobonitoapp.view.fragment.FragmentDetailGolf;
 import com.brirovia.ebitware.pueblobonitoapp.view.fragment.FragmentFAQs;
 import com.brirovia.ebitware.pueblobonitoapp.view.fragment.FragmentGolf;
@@ -208,6 +210,10 @@ public interface ApplicationComponent {
     void inject(FragmentConfirmSpa fragmentConfirmSpa);
 
     void inject(FragmentDailyActivitie fragmentDailyActivitie);
+
+    void inject(FragmentActivities fragmentActivities);
+
+    void inject(FragmentGallery fragmentGallery);
 
     void inject(FragmentDetailGolf fragmentDetailGolf);
 

@@ -29,6 +29,7 @@ import com.brirovia.ebitware.pueblobonitoapp.core.dagger.modules.AndroidModule_P
 import com.brirovia.ebitware.pueblobonitoapp.core.dagger.modules.AndroidModule_ProvideFragmentCheckOutPresenterFactory;
 import com.brirovia.ebitware.pueblobonitoapp.core.dagger.modules.AndroidModule_ProvideFragmentContactUsPresenterFactory;
 import com.brirovia.ebitware.pueblobonitoapp.core.dagger.modules.AndroidModule_ProvideFragmentDailyActivitieContractPresenterFactory;
+import com.brirovia.ebitware.pueblobonitoapp.core.dagger.modules.AndroidModule_ProvideFragmentIMapContractPresenterFactory;
 import com.brirovia.ebitware.pueblobonitoapp.core.dagger.modules.AndroidModule_ProvideFragmentGolfContractPresenterFactory;
 import com.brirovia.ebitware.pueblobonitoapp.core.dagger.modules.AndroidModule_ProvideFragmentHotelsContractPresenterFactory;
 import com.brirovia.ebitware.pueblobonitoapp.core.dagger.modules.AndroidModule_ProvideFragmentHotelsDetailsContractPresenterFactory;
@@ -100,6 +101,7 @@ import com.brirovia.ebitware.pueblobonitoapp.presenter.contracts.FragmentChatCon
 import com.brirovia.ebitware.pueblobonitoapp.presenter.contracts.FragmentCheckOutContract;
 import com.brirovia.ebitware.pueblobonitoapp.presenter.contracts.FragmentContactUsContract;
 import com.brirovia.ebitware.pueblobonitoapp.presenter.contracts.FragmentDailyActivitieContract;
+import com.brirovia.ebitware.pueblobonitoapp.presenter.contracts.FragmentIMapContract;
 import com.brirovia.ebitware.pueblobonitoapp.presenter.contracts.FragmentGolfContract;
 import com.brirovia.ebitware.pueblobonitoapp.presenter.contracts.FragmentHotelsContract;
 import com.brirovia.ebitware.pueblobonitoapp.presenter.contracts.FragmentHotelsDetailsContract;
@@ -228,8 +230,12 @@ import com.brirovia.ebitware.pueblobonitoapp.view.fragment.FragmentCategorys;
 import com.brirovia.ebitware.pueblobonitoapp.view.fragment.FragmentCategorys_MembersInjector;
 import com.brirovia.ebitware.pueblobonitoapp.view.fragment.FragmentConfirmSpa;
 import com.brirovia.ebitware.pueblobonitoapp.view.fragment.FragmentConfirmSpa_MembersInjector;
+import com.brirovia.ebitware.pueblobonitoapp.view.fragment.FragmentActivities;
+import com.brirovia.ebitware.pueblobonitoapp.view.fragment.FragmentActivities_MembersInjector;
 import com.brirovia.ebitware.pueblobonitoapp.view.fragment.FragmentDailyActivitie;
 import com.brirovia.ebitware.pueblobonitoapp.view.fragment.FragmentDailyActivitie_MembersInjector;
+import com.brirovia.ebitware.pueblobonitoapp.view.fragment.FragmentGallery;
+import com.brirovia.ebitware.pueblobonitoapp.view.fragment.FragmentGallery_MembersInjector;
 import com.brirovia.ebitware.pueblobonitoapp.view.fragment.FragmentDetailGolf;
 import com.brirovia.ebitware.pueblobonitoapp.view.fragment.FragmentDetailGolf_MembersInjector;
 import com.brirovia.ebitware.pueblobonitoapp.view.fragment.FragmentFAQs;
@@ -632,6 +638,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private MembersInjector<FragmentMealPlan> fragmentMealPlanMembersInjector;
 
+  private Provider<FragmentIMapContract.Presenter> provideFragmentIMapContractPresenterProvider;
+
   private MembersInjector<FragmentMap> fragmentMapMembersInjector;
 
   private Provider<FragmentTransportationContract.Presenter> provideFragmentTransportationContractPresenterProvider;
@@ -667,6 +675,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<FragmentDailyActivitieContract.Presenter> provideFragmentDailyActivitieContractPresenterProvider;
 
   private MembersInjector<FragmentDailyActivitie> fragmentDailyActivitieMembersInjector;
+
+  private MembersInjector<FragmentActivities> fragmentActivitiesMembersInjector;
+
+  private MembersInjector<FragmentGallery> fragmentGalleryMembersInjector;
 
   private Provider<FragmentMyReservationsContract.Presenter> provideFragmentMyReservationsContractPresenterProvider;
 
@@ -1451,9 +1463,21 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
             FragmentMealPlan_MembersInjector.create(provideResourcesProvider,
                     provideFragmentMealPlanContractPresenterProvider);
 
-    // This fragment is injected with Resources only.
+    this.provideFragmentIMapContractPresenterProvider =
+            ScopedProvider.create(AndroidModule_ProvideFragmentIMapContractPresenterFactory
+                    .create(builder.androidModule,
+                            provideServiceManagerProvider,
+                            provideBaseInteractorProvider,
+                            provideSharedPreferencesUtilsProvider,
+                            provideWebServiceInteractorProvider));
+
     this.fragmentMapMembersInjector =
-            FragmentMap_MembersInjector.create(provideResourcesProvider);
+            FragmentMap_MembersInjector.create(provideResourcesProvider,
+                    provideFragmentIMapContractPresenterProvider);
+
+    // The gallery tab is injected with Resources only.
+    this.fragmentGalleryMembersInjector =
+            FragmentGallery_MembersInjector.create(provideResourcesProvider);
 
     this.provideFragmentTransportationContractPresenterProvider =
             ScopedProvider.create(AndroidModule_ProvideFragmentTransportationContractPresenterFactory
@@ -1525,6 +1549,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     this.fragmentDailyActivitieMembersInjector =
             FragmentDailyActivitie_MembersInjector.create(provideResourcesProvider,
+                    provideFragmentDailyActivitieContractPresenterProvider);
+
+    // The activities tab shares the daily activities presenter.
+    this.fragmentActivitiesMembersInjector =
+            FragmentActivities_MembersInjector.create(provideResourcesProvider,
                     provideFragmentDailyActivitieContractPresenterProvider);
 
     this.provideFragmentMyReservationsContractPresenterProvider =
@@ -2018,6 +2047,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(FragmentMap fragmentMap) {
     fragmentMapMembersInjector.injectMembers(fragmentMap);
+  }
+
+  @Override
+  public void inject(FragmentActivities fragmentActivities) {
+    fragmentActivitiesMembersInjector.injectMembers(fragmentActivities);
+  }
+
+  @Override
+  public void inject(FragmentGallery fragmentGallery) {
+    fragmentGalleryMembersInjector.injectMembers(fragmentGallery);
   }
 
   @Override

@@ -33,6 +33,7 @@ import com.brirovia.ebitware.pueblobonitoapp.presenter.FragmentChatPresenter;
 import com.brirovia.ebitware.pueblobonitoapp.presenter.FragmentCheckOutPresenter;
 import com.brirovia.ebitware.pueblobonitoapp.presenter.FragmentContactUsPresenter;
 import com.brirovia.ebitware.pueblobonitoapp.presenter.FragmentDailyActivitiePresenter;
+import com.brirovia.ebitware.pueblobonitoapp.presenter.FragmentIMapPresenter;
 import com.brirovia.ebitware.pueblobonitoapp.presenter.FragmentGolfPresenter;
 import com.brirovia.ebitware.pueblobonitoapp.presenter.FragmentHotelsDetailsPresenter;
 import com.brirovia.ebitware.pueblobonitoapp.presenter.FragmentHotelsPresenter;
@@ -88,6 +89,7 @@ import com.brirovia.ebitware.pueblobonitoapp.presenter.contracts.FragmentChatCon
 import com.brirovia.ebitware.pueblobonitoapp.presenter.contracts.FragmentCheckOutContract;
 import com.brirovia.ebitware.pueblobonitoapp.presenter.contracts.FragmentContactUsContract;
 import com.brirovia.ebitware.pueblobonitoapp.presenter.contracts.FragmentDailyActivitieContract;
+import com.brirovia.ebitware.pueblobonitoapp.presenter.contracts.FragmentIMapContract;
 import com.brirovia.ebitware.pueblobonitoapp.presenter.contracts.FragmentGolfContract;
 import com.brirovia.ebitware.pueblobonitoapp.presenter.contracts.FragmentHotelsContract;
 import com.brirovia.ebitware.pueblobonitoapp.presenter.contracts.FragmentHotelsDetailsContract;
@@ -1205,6 +1207,26 @@ public class AndroidModule {
                                                                          appInfo){
         FragmentDailyActivitiePresenter presenter = new
                 FragmentDailyActivitiePresenter(appInfo,
+                dataBaseInteractor,
+                sharePreferencesInteractor);
+        appInfo.setCallBack(presenter);
+        appInfo.setServicesManager(apiManager);
+        return presenter;
+    }
+
+    /**
+     * Binds FragmentIMapContract.Presenter to a single FragmentIMapPresenter (hotel map, module 13).
+     */
+    @Provides @Singleton
+    FragmentIMapContract.Presenter  provideFragmentIMapContractPresenter(ServicesManager
+                                                                                 apiManager,
+                                                                         DataBaseInteractor dataBaseInteractor,
+                                                                         SharePreferencesInteractor
+                                                                         sharePreferencesInteractor,
+                                                                         WebServiceInteractor
+                                                                         appInfo){
+        FragmentIMapPresenter presenter = new
+                FragmentIMapPresenter(appInfo,
                 dataBaseInteractor,
                 sharePreferencesInteractor);
         appInfo.setCallBack(presenter);

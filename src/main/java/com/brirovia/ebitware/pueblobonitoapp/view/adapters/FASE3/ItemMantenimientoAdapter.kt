@@ -134,7 +134,7 @@ class ItemMantenimientoAdapter(context: Context,private val response: ResponseMa
         }
     }
 
-    inner class HeaderViewHolder(view: View) : ExpandableRecyclerAdapter.HeaderViewHolder(view, view.findViewById(R.id.item_arrow) as ImageView) {
+    inner class HeaderViewHolder(view: View) : ExpandableRecyclerAdapter<ItemAdapter>.HeaderViewHolder(view, view.findViewById(R.id.item_arrow) as ImageView) {
         internal var titulo: TextView = view.findViewById<TextView>(R.id.tv_title_header)
         internal var subtitulo: TextView = view.findViewById<TextView>(R.id.tv_subtitle_header)
 
@@ -151,7 +151,7 @@ class ItemMantenimientoAdapter(context: Context,private val response: ResponseMa
         }
     }
 
-    inner class DescriptionViewHolder(view: View, context: Context): ExpandableRecyclerAdapter.ViewHolder(view) {
+    inner class DescriptionViewHolder(view: View, context: Context): ExpandableRecyclerAdapter<ItemAdapter>.ViewHolder(view) {
         internal var no_contrato: TextView = view.findViewById<TextView>(R.id.tv_contrato_no)
         internal var nombre_hotel: TextView = view.findViewById<TextView>(R.id.tv_nombre_hotel)
         internal var vigencia: TextView = view.findViewById<TextView>(R.id.tv_vigencia)

@@ -87,7 +87,7 @@ class FragmentPagoMantenimiento : FragmentSecondaryMenu(), FragmentAccountContra
         button.setOnClickListener {
             // The selection comes from the adapter, so it reflects the toggles made through
             // onClickElement.
-            val listaContratos = adapter.elementosSeleccionadosContratos
+            val listaContratos = adapter.getElementosSeleccionadosContratos()
             if (!listaContratos.isEmpty()) {
                 val sMyUtilsKotlin = MyUtilsKotlin()
                 // The request carries today's date, formatted when the button is pressed rather

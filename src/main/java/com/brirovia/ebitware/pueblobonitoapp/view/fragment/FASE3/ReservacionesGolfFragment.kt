@@ -347,7 +347,7 @@ OnSelectDateListener {
         // Compares view identity with the continue button, the only view registered with this
         // listener.
         if (v == view!!.findViewById<Button>(R.id.btn_continiar)) {
-            val cve_reservacion: String = adapter_reservaciones.elementoSeleccionado
+            val cve_reservacion: String = adapter_reservaciones.getElementoSeleccionado()
             Log.i(TAG, "cve_reservacion $cve_reservacion")
 
             // An empty key means no row has been selected, so a dialog asks the user to choose a
