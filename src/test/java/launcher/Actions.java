@@ -26,6 +26,9 @@ final class Actions {
             case "video-end": d.videoEnd(); break;
             case "wait": d.settle(rest.isEmpty() ? 1500 : Long.parseLong(rest)); break;
             case "screen": break;
+            case "expect":
+                if (!d.screenText().contains(rest)) throw new AssertionError("not on screen: " + rest + "\n" + d.screenText());
+                break;
             case "shot": d.shot(rest); break;
             default: throw new IllegalArgumentException("unknown action: " + w[0]);
         }

@@ -34,6 +34,7 @@ public class AppHost {
                     Actions.perform(driver, line);
                 } catch (RuntimeException e) {
                     System.out.println("!! " + e.getMessage());
+                    if (!(e instanceof IllegalArgumentException)) e.printStackTrace();
                 }
                 if (!line.startsWith("shot")) driver.screen();
             }

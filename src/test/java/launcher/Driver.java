@@ -78,7 +78,8 @@ public class Driver {
     public void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the app's clock moves on with the real one, so delayed work (splash, timers) runs as it would
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             followIntents();
             try {
                 Thread.sleep(20);
@@ -96,7 +97,7 @@ public class Driver {
             ComponentName c = next.getComponent();
             if (c != null && c.getPackageName().equals(app.getPackageName())) {
                 launch(next);
-            } else {
+            } else if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                 leaving.add(describe(next));
             }
         }
@@ -244,7 +245,7 @@ public class Driver {
         VideoView v = findType(root(), VideoView.class);
         if (v == null) throw new IllegalStateException("no video on screen");
         shadowOf(v).getOnCompletionListener().onCompletion(null);
-        settle(300);
+        settle(2000);
     }
 
     private static <T extends View> T findType(View v, Class<T> type) {
@@ -269,6 +270,19 @@ public class Driver {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, f);
         }
         out.println("saved " + file);
+    }
+
+    /** What {@link #screen()} would print now, for checks. */
+    public String screenText() {
+        java.io.ByteArrayOutputStream buf = new java.io.ByteArrayOutputStream();
+        new Driver(new PrintStream(buf), this).screen();
+        return buf.toString();
+    }
+
+    private Driver(PrintStream out, Driver of) {
+        this.out = out;
+        stack.addAll(of.stack);
+        leaving.addAll(of.leaving);
     }
 
     /** Prints the resumed activity, its visible fragments, the visible texts, any dialog or toast, and intents that left the app. */

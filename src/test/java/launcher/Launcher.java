@@ -35,5 +35,8 @@ public final class Launcher {
         System.setProperty("pb.maintenanceUrl", host + "/mantenimiento.json");
         System.setProperty("pb.geofenceUrl", host + "/appmovil/push/monitorGeofence");
         System.setProperty("pb.chatUrl", "http://127.0.0.1:" + server.chatPort() + "/chat");
+        // the host is Android: libraries that ask which VM they run on (Retrofit hands its callbacks to the
+        // main thread there) must be told so
+        System.setProperty("java.vm.name", "Dalvik");
     }
 }

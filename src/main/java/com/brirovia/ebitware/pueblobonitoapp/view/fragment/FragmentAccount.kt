@@ -71,8 +71,7 @@ class FragmentAccount: FragmentSecondaryMenu(), FragmentAccountContract.View {
     }
 
     /**
-     * bind must come before initView, because initView ends by calling
-     * presenter.checkReservationData.
+     * bind must come before initView, whose clicks reach the presenter.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_account, container, false)
@@ -89,6 +88,9 @@ class FragmentAccount: FragmentSecondaryMenu(), FragmentAccountContract.View {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter.start()
+        // Its result feeds the reservation and weather callbacks below; the view must exist by
+        // then, so it runs here rather than from initView.
+        presenter.checkReservationData(isOnline(this))
     }
 
 
@@ -199,10 +201,6 @@ class FragmentAccount: FragmentSecondaryMenu(), FragmentAccountContract.View {
                 showDialogNetworkError()
             }
         }
-
-        // Its result feeds the reservation and weather callbacks below. It runs on every
-        // onCreateView.
-        presenter.checkReservationData(isOnline(this))
 
     }
 

@@ -181,28 +181,28 @@ class FragmentConfirmSpa: BaseFragment(), View.OnClickListener, FragmentSpasCont
                         //SI NO TIENE NADA EN EL CARRITO
 
                             presenter.reservateSpa(
-                                    dataPush = dataPush,
-                                    spaServices = spaServices,
-                                    hotel = hotel,
-                                    spa = spa,
-                                    dateServices = requireView().findViewById<TextView>(R.id.textViewDate).text.toString(),
-                                    hourService = hourSelect,
-                                    category = category,
-                                    coupon = requireView().findViewById<TextInputLayout>(R.id.txtCoupon).editText?.text?.toString()
+                                    dataPush,
+                                    spaServices,
+                                    hotel,
+                                    spa,
+                                    requireView().findViewById<TextView>(R.id.textViewDate).text.toString(),
+                                    hourSelect,
+                                    category,
+                                    requireView().findViewById<TextInputLayout>(R.id.txtCoupon).editText?.text?.toString()
 
                             )
                         // O SI TIENE UNA RESERVA EN EL MISMO HOTEL, SE LOGEE Y TIENE UNA RESERVACION HECHA
                         } else if ((hasReservationLocation) && presenter.isSessionActive()) {
 
                             presenter.reservateSpa(
-                                    dataPush = dataPush,
-                                    spaServices = spaServices,
-                                    hotel = hotel,
-                                    spa = spa,
-                                    dateServices = requireView().findViewById<TextView>(R.id.textViewDate).text.toString(),
-                                    hourService = hourSelect,
-                                    category = category,
-                                    coupon = requireView().findViewById<TextInputLayout>(R.id.txtCoupon).editText?.text?.toString()
+                                    dataPush,
+                                    spaServices,
+                                    hotel,
+                                    spa,
+                                    requireView().findViewById<TextView>(R.id.textViewDate).text.toString(),
+                                    hourSelect,
+                                    category,
+                                    requireView().findViewById<TextInputLayout>(R.id.txtCoupon).editText?.text?.toString()
                             )
                         }else{
                             (activity as BaseActivity).showMessageDialog(activity!!.resources.getString(R.string.txt_you_dont_have_any_reservations_in_this_hotel), false, null, true, View.OnClickListener {

@@ -618,19 +618,12 @@ class FragmentGolf : BaseFragment(), FragmentGolfContract.View, View.OnClickList
     fun getMinDay(listDays : ResponseObtenerFechas):Calendar
     {
         var actualDay = DateUtils.getCalendar()
-        val nowDay=Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
         // first() throws on an empty listaFechas, so at least one date is required.
         val firstDayLIst = listDays.listaFechas.first().fecha.split("-")
-        // Only the day of month is compared, not year or month. If today is the 12th and the first
-        // date is day 05, the result is that first date's month on day 12. If the first date is
-        // day 20, the first date itself is used.
-        if (nowDay<firstDayLIst.get(2).toInt())
+        // The first listed date while it is still ahead; today once it has passed.
+        if (actualDay.before(DateUtils.getCalendar().apply { set(firstDayLIst.get(0).toInt(),firstDayLIst.get(1).toInt()-1,firstDayLIst.get(2).toInt()) }))
         {
             actualDay.set(firstDayLIst.get(0).toInt(),firstDayLIst.get(1).toInt()-1,firstDayLIst.get(2).toInt())
-        }
-        else
-        {
-            actualDay.set(firstDayLIst.get(0).toInt(),firstDayLIst.get(1).toInt()-1,nowDay)
         }
         return actualDay
     }

@@ -140,7 +140,7 @@ class FragmentRestaurants : BaseFragment(), FragmentRestaurantsContract.View, Re
         if (dataPush != null) {
             presenter.getRestaurants(isOnline(this@FragmentRestaurants), hotelDesc)
         } else {
-            presenter.consultarRestaurantes(isOnline(this@FragmentRestaurants), cveProyectodefault, "0")
+            presenter.consultarRestaurantes(isOnline(this@FragmentRestaurants), cveProyectodefault ?: "", "0")
         }
 
         return view

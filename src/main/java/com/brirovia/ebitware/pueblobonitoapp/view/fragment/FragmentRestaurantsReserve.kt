@@ -162,10 +162,10 @@ class FragmentRestaurantsReserve : BaseFragment() , FragmentRestaurantsReserveCo
 
         showMessageDialog(
             message = getString(R.string.txt_reservation),
-            cancelable = false,
-            positiveColor = null,
-            cancelAction = true,
-            positiveListener = object: View.OnClickListener{
+            isShowCancel = false,
+            listenerCancel = null,
+            isShowOk = true,
+            listenerOk = object: View.OnClickListener{
                 override fun onClick(view: View?) {
                     dismissDialogMessage()
                     // Confirming the dialog moves on to loading the user's reservations.

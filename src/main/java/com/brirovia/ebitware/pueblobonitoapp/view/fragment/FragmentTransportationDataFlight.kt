@@ -86,7 +86,7 @@ class FragmentTransportationDataFlight : BaseFragment(), FragmentTransportationC
             for (lista in aeroTransports) {
                 aeroTransportsNames.add(lista.descripcion)
             }
-            val adapter: ArrayAdapter<String?> = ArrayAdapter<String?>(
+            val adapter: ArrayAdapter<String> = ArrayAdapter<String>(
                 context!!, android.R.layout.simple_spinner_dropdown_item, aeroTransportsNames)
             view!!.findViewById<Spinner>(R.id.spinnerAirline).adapter = adapter
         }
@@ -221,7 +221,7 @@ class FragmentTransportationDataFlight : BaseFragment(), FragmentTransportationC
         view!!.findViewById<TextView>(R.id.textViewTimeArrive).setOnClickListener(this)
         presenter.getAeroTransports(hotel)
         view!!.findViewById<Spinner>(R.id.spinnerAirline).onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
-            override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, pos: Int, id: Long) {
                 // Position 0 is the "select one" placeholder entry
                 if (pos != 0){
                     // The spinner's names list has the placeholder prepended, so spinner positions

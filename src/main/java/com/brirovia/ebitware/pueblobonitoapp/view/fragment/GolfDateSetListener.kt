@@ -1,6 +1,7 @@
 package com.brirovia.ebitware.pueblobonitoapp.view.fragment
 
 import android.util.Log
+import com.brirovia.ebitware.pueblobonitoapp.core.utils.MyUtils
 import com.tsongkha.spinnerdatepicker.DatePicker
 import com.tsongkha.spinnerdatepicker.DatePickerDialog
 import java.util.GregorianCalendar
@@ -12,7 +13,7 @@ internal class GolfDateSetListener(private val clickListener: GolfDateClickListe
         // monthOfYear 2 and day 5 give "Y-3-5".
         val date:String = "$year-${monthOfYear + 1}-$dayOfMonth"
         Log.e("FragmentGolf", date)
-        clickListener.golf.presenter.getFechas(clickListener.golf.isOnline(clickListener.golf), clickListener.golf.hotel.cveproyecto,
+        clickListener.golf.presenter.getFechas(MyUtils.isOnline(clickListener.golf.activity), clickListener.golf.hotel.cveproyecto,
                 clickListener.golf.cve_reservacion, date, "")
         // GregorianCalendar also takes the zero-based month, so no offset is added here.
         val gc = GregorianCalendar(year, monthOfYear, dayOfMonth)

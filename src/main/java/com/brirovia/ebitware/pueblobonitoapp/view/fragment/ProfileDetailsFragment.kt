@@ -50,8 +50,8 @@ class ProfileDetailsFragment : BaseFragment(), FragmentProfileDetailsContract.Vi
 		txtCountryProfile.setText(user?.pais ?: "")
 		txtPhoneProfile.setText(user?.phone ?: "")
 		txtAdressProfile.setText(user?.direccion ?: "")
-		// Only "H" shows male. Any other value, including a null user or gender, shows female.
-		txtGenderProfile.setText(getString(if (user?.gender?.toString() == "H") R.string.txt_spinner_male else R.string.txt_spinner_female))
+		// Only "M" shows male. Any other value, including a null user or gender, shows female.
+		txtGenderProfile.setText(getString(if (user?.gender?.toString() == "M") R.string.txt_spinner_male else R.string.txt_spinner_female))
 		// A null user or any tipo other than "H" takes the non-hotelero layout.
 		viewControlsAndEvents("H" == user?.tipo)
 	}
