@@ -159,7 +159,7 @@ class BaseActivityPresenter(interactorServices: WebServiceInteractor, interactor
             request.idUsuario = getUser()?.idBackEnd ?: "0"
             view?.showProgress()
             interactorServices.sendPushIDOneSignal(request)
-        } else if (request!!.pushID != idPushSelected) {
+        } else if (request!!.pushIDOneSignal != idPushSelected) {
             idPushSelected = request.pushIDOneSignal!!
             request.idUsuario = getUser()?.idBackEnd ?: "0"
             view?.showProgress()

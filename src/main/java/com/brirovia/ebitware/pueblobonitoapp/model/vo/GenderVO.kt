@@ -10,8 +10,8 @@ class GenderVO {
     }
 
     companion object {
-        val HOMBRE = "H"
-        val MUJER = "M"
+        val HOMBRE = "M"
+        val MUJER = "F"
     }
 
     lateinit var value: String

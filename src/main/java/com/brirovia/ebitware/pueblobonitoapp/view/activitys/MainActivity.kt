@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.os.Bundle
+import android.preference.PreferenceManager
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
@@ -153,9 +154,9 @@ class MainActivity : BaseActivity(), MainContract.View, FragmentSecondaryMenu.Ca
     }
 
     fun initTabs() {
-        // Mode 0 is MODE_PRIVATE. If no language is stored, the device language is used. Any value
+        // If no language is stored, the device language is used. Any value
         // other than "en" gets the Spanish labels.
-        var sharedPreferences = getSharedPreferences("SHARED_PREFERENCE_PUEBLO_BONITO", 0)
+        var sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
         if (sharedPreferences.getString("LENGUAGE_CONFIG", Locale.getDefault().language).equals("en")) {
 
             mainTV.setText("Home")

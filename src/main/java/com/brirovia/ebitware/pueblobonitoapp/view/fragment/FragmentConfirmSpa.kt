@@ -244,11 +244,12 @@ class FragmentConfirmSpa: BaseFragment(), View.OnClickListener, FragmentSpasCont
     }
 
     override fun openPromotions() {
-        TODO("not implemented")
+        activity!!.startActivity(activity!!.intentFor<SecondaryActivity>(SecondaryActivity.TAG_FRAGMENT to "FragmentPromotions"))
     }
 
     override fun openHotel() {
-        TODO("not implemented")
+        BriroViaApplication.getInstance().cveproyecto = hotel.cveproyecto
+        activity!!.startActivity(activity!!.intentFor<SecondaryActivity>(SecondaryActivity.TAG_FRAGMENT to "FragmentHotels"))
     }
 
     override fun configurarFechas(response: ResponseObtenerFechas?) {
@@ -396,7 +397,7 @@ class FragmentConfirmSpa: BaseFragment(), View.OnClickListener, FragmentSpasCont
             titleButtonOk: String?,
             isShowOk: Boolean?,
             listenerOk: View.OnClickListener?) {
-        TODO("not implemented")
+        showMessageDialog(message, isShowCancel, listenerCancel, isShowOk, listenerOk)
     }
 
     override fun mostrarListaReservaciones(reservaciones: ResponseReservations) {

@@ -121,7 +121,12 @@ public class WebServiceInteractorTest {
     }
 
     private Object[] next() throws InterruptedException {
-        Object[] event = events.poll(10, TimeUnit.SECONDS);
+        Object[] event = null;
+        // on Android (and under the launcher) the callbacks come on the main looper
+        for (int i = 0; i < 200 && event == null; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            event = events.poll(50, TimeUnit.MILLISECONDS);
+        }
         assertNotNull("no callback arrived", event);
         return event;
     }
