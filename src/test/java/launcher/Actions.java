@@ -24,6 +24,14 @@ final class Actions {
             case "grant": d.permission(true); break;
             case "deny": d.permission(false); break;
             case "video-end": d.videoEnd(); break;
+            case "push": d.push(rest); break;
+            case "open-push": d.openPush(); break;
+            case "scan": d.scan(rest); break;
+            case "card": {
+                String[] c = rest.split("\\s+");
+                d.card(c[0], Integer.parseInt(c[1]), Integer.parseInt(c[2]), c[3]);
+                break;
+            }
             case "wait": d.settle(rest.isEmpty() ? 1500 : Long.parseLong(rest)); break;
             case "screen": break;
             case "expect":

@@ -43,6 +43,8 @@ import java.util.List;
 public class Driver {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Intent> intents = new ArrayList<>();
+    private com.onesignal.OSNotification lastPush;
     private final PrintStream out;
     private final List<String> leaving = new ArrayList<>();
     private String lastToast;
@@ -68,6 +70,7 @@ public class Driver {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+            intents.add(intent);
             stack.add(Robolectric.buildActivity(cls, intent).setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -103,8 +106,17 @@ public class Driver {
         }
         while (!stack.isEmpty() && current().isFinishing()) {
             ActivityController<? extends Activity> top = stack.remove(stack.size() - 1);
+            Intent started = intents.remove(intents.size() - 1);
             top.pause().stop().destroy();
-            if (!stack.isEmpty()) stack.get(stack.size() - 1).restart().start().resume();
+            if (!stack.isEmpty()) {
+                Activity below = current();
+                try {  // an activity started for a result hands it back, as Android does
+                    shadowOf(below).receiveResult(started, shadowOf(top.get()).getResultCode(), shadowOf(top.get()).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // started without a request code: nothing to hand back
+                }
+                stack.get(stack.size() - 1).restart().start().resume();
+            }
         }
     }
 
@@ -190,6 +202,9 @@ public class Driver {
 
     public void type(String key, String text) {
         View v = find(key);
+        if (v instanceof com.google.android.material.textfield.TextInputLayout) {
+            v = ((com.google.android.material.textfield.TextInputLayout) v).getEditText();
+        }
         if (!(v instanceof EditText)) throw new IllegalArgumentException(key + " is not a text field");
         v.requestFocus();
         ((EditText) v).setText(text);
@@ -258,6 +273,64 @@ public class Driver {
             }
         }
         return null;
+    }
+
+    /** The push service's part: hands a push (JSON: title, body, additionalData, launchURL) to the app's
+     * extender service and received handler, as a delivered notification. */
+    public void push(String json) throws org.json.JSONException {
+        org.json.JSONObject o = new org.json.JSONObject(json);
+        com.onesignal.OSNotificationPayload payload = new com.onesignal.OSNotificationPayload();
+        payload.notificationID = o.optString("notificationID", String.valueOf(System.nanoTime()));
+        payload.title = o.optString("title", null);
+        payload.body = o.optString("body", null);
+        payload.additionalData = o.optJSONObject("additionalData");
+        payload.launchURL = o.optString("launchURL", null);
+        Intent service = new Intent("com.onesignal.NotificationExtender").setPackage(app.getPackageName());
+        for (android.content.pm.ResolveInfo r : app.getPackageManager().queryIntentServices(service, 0)) {
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends com.onesignal.NotificationExtenderService> cls =
+                        (Class<? extends com.onesignal.NotificationExtenderService>) Class.forName(r.serviceInfo.name);
+                com.onesignal.OSNotificationReceivedResult received = new com.onesignal.OSNotificationReceivedResult();
+                received.payload = payload;
+                Robolectric.buildService(cls).create().get().processNotification(received);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        lastPush = new com.onesignal.OSNotification();
+        lastPush.payload = payload;
+        if (com.onesignal.OneSignal.receivedHandler != null) com.onesignal.OneSignal.receivedHandler.notificationReceived(lastPush);
+        settle(1000);
+    }
+
+    /** The user taps the last delivered push. */
+    public void openPush() {
+        if (lastPush == null) throw new IllegalStateException("no push was delivered");
+        com.onesignal.OSNotificationOpenResult result = new com.onesignal.OSNotificationOpenResult();
+        result.notification = lastPush;
+        result.action = new com.onesignal.OSNotificationAction();
+        result.action.type = com.onesignal.OSNotificationAction.ActionType.Opened;
+        com.onesignal.OneSignal.openedHandler.notificationOpened(result);
+        settle(1500);
+    }
+
+    /** The camera's part: the QR scanner on screen reads text. */
+    public void scan(String text) {
+        me.dm7.barcodescanner.zxing.ZXingScannerView v = findType(root(), me.dm7.barcodescanner.zxing.ZXingScannerView.class);
+        if (v == null) throw new IllegalStateException("no scanner on screen");
+        v.scan(text);
+        settle(1000);
+    }
+
+    /** The card scanner's part: it reads a card (number, month, year, code) and hands it back. */
+    public void card(String number, int month, int year, String cvv) {
+        Activity a = current();
+        if (!(a instanceof io.card.payment.CardIOActivity)) throw new IllegalStateException("the card scanner is not open");
+        a.setResult(Activity.RESULT_OK, new Intent().putExtra("io.card.payment.scanResult",
+                new io.card.payment.CreditCard(number, month, year, cvv, null, null)));
+        a.finish();
+        settle(1000);
     }
 
     /** Saves what the user sees (the current window) as a PNG. */

@@ -1,5 +1,6 @@
 // Stand-in for OneSignal 3.x (push service; not served by the registries): the members the app calls.
-// No push arrives by itself here: the host hands a payload to the app's handlers or extender service.
+// No push arrives by itself here: init() keeps the app's handlers, and the host hands each push to them and to
+// the app's extender service, as the push service would.
 package com.onesignal;
 
 import android.content.Context;
@@ -28,7 +29,14 @@ public class OneSignal {
         return new OSPermissionSubscriptionState(new OSSubscriptionState(userId));
     }
 
+    /** The handlers the app registered with init(), which the host calls when it delivers a push. */
+    public static NotificationReceivedHandler receivedHandler;
+    public static NotificationOpenedHandler openedHandler;
+
     public static class Builder {
+        private NotificationReceivedHandler received;
+        private NotificationOpenedHandler opened;
+
         public Builder autoPromptLocation(boolean enable) { return this; }
 
         public Builder inFocusDisplaying(OSInFocusDisplayOption option) { return this; }

@@ -46,7 +46,8 @@ class FragmentRestaurantSeeMorePresenter(
     }
 
     override fun onErrorService(message: String, idService: String) {
-        TODO("not implemented")
+        view?.hideProgress()
+        view?.showMessageDialog(message)
     }
 
 

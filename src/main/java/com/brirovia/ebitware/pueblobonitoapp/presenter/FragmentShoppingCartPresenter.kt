@@ -321,7 +321,7 @@ class FragmentShoppingCartPresenter(
                     view?.succesPayment(response)
                     Log.d("masterkey", "masterkey")
                 }
-                "carrito/validarCredito " -> {
+                "carrito/validarCredito" -> {
                     view?.hideProgress()
                     response as ResponseGetCredit
                     view?.successCredit(response)
@@ -380,7 +380,7 @@ class FragmentShoppingCartPresenter(
                 view?.showMessageDialog(message)
                 println("------------->ResponseConfirmShoppingCart ")
             }
-            "carrito/validarCredito " -> {
+            "carrito/validarCredito" -> {
                 view?.hideProgress()
                 view?.failCredit()
             }

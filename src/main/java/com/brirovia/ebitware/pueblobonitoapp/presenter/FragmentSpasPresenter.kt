@@ -275,13 +275,13 @@ class FragmentSpasPresenter(interactorServices: WebServiceInteractor, interactor
                     BriroViaApplication.getInstance().resetPromotionCarrito()
                     BriroViaApplication.getInstance().setRequestReserveSpa(null)
                     BriroViaApplication.getInstance().numberOfTriesToRegisterService = 0
-                    view?.let { it.showMessageDialog(BriroViaApplication.getInstance().getString(R.string.reach_max_tries), null, null, null, object : View.OnClickListener {
+                    view?.let { it.showMessageDialog(BriroViaApplication.getInstance().getString(R.string.reach_max_tries), false, null, true, object : View.OnClickListener {
                         override fun onClick(v: View?) {
                             view?.let { it.openPromotions() }
                         }
                     })}
                 } else {
-                    view?.let { it.showMessageDialog(message, null, null, null, object : View.OnClickListener {
+                    view?.let { it.showMessageDialog(message, false, null, true, object : View.OnClickListener {
                         override fun onClick(v: View?) {
                             view?.let { it.dismissDialogMessage() }
                             view?.let { it.onBackPressed() }
@@ -326,7 +326,7 @@ class FragmentSpasPresenter(interactorServices: WebServiceInteractor, interactor
         Log.i("OS_TEST", "onErrorServiceGeneric 11221")
         // The generic error text is read from the view's resources. Pressing the dialog's button
         // navigates back.
-        view?.let { it.showMessageDialog(view?.let { it.recursos?.getString(R.string.txt_generic_error_service) }, null, null, null, object : View.OnClickListener {
+        view?.let { it.showMessageDialog(view?.let { it.recursos?.getString(R.string.txt_generic_error_service) }, false, null, true, object : View.OnClickListener {
             override fun onClick(v: View?) {
                 view?.let { it.onBackPressed() }
             }

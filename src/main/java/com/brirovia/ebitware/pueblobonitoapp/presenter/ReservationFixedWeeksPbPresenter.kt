@@ -159,7 +159,7 @@ class ReservationFixedWeeksPbPresenter(interactorServices: WebServiceInteractor,
 
             val request = RequestAddReservationToCartPbm()
 
-            request.cveProyecto = contratoSeleccionado?.cveProyecto.orEmpty()
+            request.cveProyecto = (if (contratoSeleccionado?.exchange == 1) cveProyectoDest else contratoSeleccionado?.cveProyecto).orEmpty()
             request.fechaInicio = inicio
             request.fechaFin = fin
             // With no logged user the id defaults to "0".

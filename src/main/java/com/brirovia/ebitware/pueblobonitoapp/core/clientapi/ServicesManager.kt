@@ -625,7 +625,7 @@ interface ServicesManager {
     @POST("usuario/obtenerContratosByHotel")
     fun getContractsByHotel( @Body request: RequestGetContracts): Call<ResponseContratosByHotel?>
 
-    @POST("carrito/validarCredito ")
+    @POST("carrito/validarCredito")
     fun getCredit( @Body request: RequestGetCredit): Call<ResponseGetCredit?>
 
     @POST("carrito/agregarReservacionesGolf")

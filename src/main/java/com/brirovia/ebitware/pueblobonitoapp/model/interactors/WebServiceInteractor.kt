@@ -511,7 +511,7 @@ class WebServiceInteractor(val appInfo: AppInfo) {
     fun runServicegetRoutesShuttle(request: RequestGetRoutes) {
         initRequestParams(request)
         val response =
-            ManageResponse<ResponseGetRoutesShuttle>(this, true, false, "carrito/confirmarCarrito")
+            ManageResponse<ResponseGetRoutesShuttle>(this, true, false, "shuttle/obtenerRutas")
         servicesManager.getRoutesShuttle(request).enqueue(response.create())
     }
 
@@ -638,7 +638,7 @@ class WebServiceInteractor(val appInfo: AppInfo) {
 
     fun getListSpaServices(request: RequestGetSpaServices) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseGetServiceSpa>(this, false, false, "spa/obtenerCategorias")
+        val response = ManageResponse<ResponseGetServiceSpa>(this, false, false, "spa/obtenerServicios")
         servicesManager.getListSpaServices(request).enqueue(response.create())
     }
 
@@ -650,7 +650,7 @@ class WebServiceInteractor(val appInfo: AppInfo) {
 
     fun getListGolfRound(requestGet: RequestGetGolfRounds) {
         initRequestParams(requestGet)
-        val response = ManageResponse<ResponseGetGolfRounds>(this, false, false, "golf/obtenerCampos")
+        val response = ManageResponse<ResponseGetGolfRounds>(this, false, false, "golf/obtenerRondas")
         servicesManager.getListGolfRound(requestGet).enqueue(response.create())
     }
 
@@ -708,7 +708,7 @@ class WebServiceInteractor(val appInfo: AppInfo) {
 
     fun getCredit(request: RequestGetCredit) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseGetCredit>(this, false, false, "carrito/validarCredito ")
+        val response = ManageResponse<ResponseGetCredit>(this, false, false, "carrito/validarCredito")
         servicesManager.getCredit(request).enqueue(response.create())
     }
 
