@@ -50,7 +50,7 @@ class HotelsModulesAdapter(val presenter: FragmentHotelsDetailsContract.Presente
 
         if (modulosResources[position].visible == 1) {
 
-            holder.imageView.onClick {
+            holder.itemView.onClick {
 
                 // Module 10 shows the resort information dialog, then reports it through the
                 // presenter with cveproyecto.

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.preference.PreferenceManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -61,7 +62,7 @@ class FragmentFAQs : BaseFragment(), FAQsContract.View {
 
         // The language comes from the saved preference and falls back to the device locale. Any
         // value other than "en" gets the Spanish label.
-        val pref = context!!.getSharedPreferences("SHARED_PREFERENCE_PUEBLO_BONITO",Context.MODE_PRIVATE)
+        val pref = PreferenceManager.getDefaultSharedPreferences(context)
         val lenguage = pref.getString("LENGUAGE_CONFIG",Locale.getDefault().language)
 
         if(lenguage=="en"){
