@@ -193,7 +193,12 @@ public class Driver {
                 settle(300);
                 return;
             }
-            if (parent instanceof RecyclerView) break;
+            if (parent instanceof RecyclerView) {
+                // a card of a list: the user's tap lands on the part of the card that takes it
+                View clickable = findClickable(target);
+                if (clickable != null) target = clickable;
+                break;
+            }
             target = parent;
         }
         (target.hasOnClickListeners() || target instanceof CompoundButton ? target : v).performClick();
@@ -220,7 +225,8 @@ public class Driver {
             settle(50);
             RecyclerView.ViewHolder h = r.findViewHolderForAdapterPosition(pos);
             if (h == null) throw new IllegalArgumentException("no row " + pos + " in " + key);
-            h.itemView.performClick();
+            View clickable = findClickable(h.itemView);
+            (clickable != null ? clickable : h.itemView).performClick();
         } else if (v instanceof AbsListView) {
             AbsListView l = (AbsListView) v;
             View row = l.getChildAt(pos - l.getFirstVisiblePosition());
@@ -261,6 +267,18 @@ public class Driver {
         if (v == null) throw new IllegalStateException("no video on screen");
         shadowOf(v).getOnCompletionListener().onCompletion(null);
         settle(2000);
+    }
+
+    private static View findClickable(View v) {
+        if (v.hasOnClickListeners() && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = findClickable(g.getChildAt(i));
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     private static <T extends View> T findType(View v, Class<T> type) {
