@@ -283,6 +283,10 @@ class Accounts {
         b.on("coupon/generateWallet", r -> {
             JsonObject u = r.needUser();
             JsonObject c = Store.find(r.store.coupons, "cuponId", r.need("cuponId"));
+            // a coupon of the promotions list (tipo_Cupon 2) comes by its promocion_ID
+            JsonObject promo = c == null ? promoByIdOrCode(r, r.need("cuponId"), null) : null, up = promo == null ? null : userPromo(u, promo);
+            if (up != null && status(r, promo, up) == 44)
+                return o("urlPKPass", Carts.issuePass(r, "CUPON", s(promo, "nombre"), o("promocion_ID", n(promo, "promocion_ID"), "usuario", s(u, "id"))));
             if (c == null) throw r.fail(4, "Cupón no válido", "Invalid coupon");
             if (a(u, "cupones").contains(c.get("cuponId"))) throw r.fail(5, "Ya canjeaste este cupón", "You already redeemed this coupon");
             if (!u.has("cupones")) u.add("cupones", new JsonArray());

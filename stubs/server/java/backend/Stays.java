@@ -34,10 +34,12 @@ class Stays {
             return o("listaHotel", out, "imagenesCarrusel", r.store.config.get("imagenesCarrusel"));
         });
         b.on("hoteles/obtenerHotelesPorZonaID", r -> {
-            JsonObject h = r.store.hotelOrFail(r.need("cveProyecto"), r);
+            String zona = r.need("cveProyecto");  // a hotel's key or a zone's ("zona" in the seed data)
+            JsonObject h = r.store.hotel(zona);
             JsonArray out = new JsonArray();
             for (JsonElement e : r.store.hotels.getAsJsonArray("hotels"))
-                if (s(e.getAsJsonObject(), "ubicacion").equals(s(h, "ubicacion"))) out.add(hotelView(e.getAsJsonObject()));
+                if (h != null ? s(e.getAsJsonObject(), "ubicacion").equals(s(h, "ubicacion")) : s(e.getAsJsonObject(), "zona").equals(zona)) out.add(hotelView(e.getAsJsonObject()));
+            if (out.size() == 0) throw r.fail(10, "El hotel no existe", "Unknown hotel");
             return o("listaHotel", out, "imagenesCarrusel", r.store.config.get("imagenesCarrusel"));
         });
         b.on("hoteles/modulosHotel", r -> {
@@ -387,7 +389,7 @@ class Stays {
         return o("noReservacion", s(res, "noReservacion"), "cveProyecto", s(res, "cveProyecto"), "nombreProyecto", s(h, "nombre"), "titulo", s(h, "nombre"),
                 "subtitulo", roomName(h, s(res, "tipoHabitacion")), "habitacion", s(res, "habitacion"), "tipoHabitacion", roomName(h, s(res, "tipoHabitacion")),
                 "fechaInicio", Store.stayDate(in.toString(), r.es()), "fechaFin", Store.stayDate(out.toString(), r.es()), "personas", people(res),
-                "status", inHouse(res) ? "O" : "R", "statusLlegada", s(res, "statusLlegada"), "vigente", current ? "1" : "0", "invitado", guest ? "1" : "0",
+                "status", inHouse(res) ? "H" : "R", "statusLlegada", s(res, "statusLlegada"), "vigente", current ? "1" : "0", "invitado", guest ? "1" : "0",
                 "btnCompartirEstatus", guest ? "H" : current ? "E" : "D", "telContacto", s(a(h, "telefonos").get(0).getAsJsonObject(), "numero"),
                 "emailContacto", s(h, "email"), "nombreContacto", r.t("Recepción", "Front desk"), "tel", s(a(h, "telefonos").get(0).getAsJsonObject(), "numero"),
                 "email", s(h, "email"), "nochesRestantes", String.valueOf(Math.max(0, ChronoUnit.DAYS.between(in.isAfter(today) ? in : today, out))),

@@ -211,7 +211,7 @@ class SearchAccountOwner : BaseActivity(), SearchAccountOwnerContract.View, View
                             msg,
                             true,
                             null,
-                            true, View.OnClickListener { startActivity(intentFor<ConfirmOwnerAccount>(CODE_EXTRA_USER_RESPONSE to usuarioResponse, LAST_NAME_USER to lastNameOwner).newTask()) },
+                            true, View.OnClickListener { dismissDialogMessage(); startActivity(intentFor<ConfirmOwnerAccount>(CODE_EXTRA_USER_RESPONSE to usuarioResponse, LAST_NAME_USER to lastNameOwner).newTask()) },
                             getString(R.string.txt_accept))
 
     }

@@ -201,12 +201,12 @@ object CustomDialogsLogin {
                     }
 
                 }else {
-                    // This path sends the first contract's email and phone, plus
-                    // reg_key_apellido_p from preferences, instead of building a TCI request.
+                    // This path sends the first contract's email, phone and last name instead of
+                    // building a TCI request.
                     val pueblo = PreferenciasPueblo(context)
                     if (!response.listaContratos.isEmpty()){
                         presenter.confirmInformationOwnerAccount(true,response.listaContratos[0].email,
-                                response.listaContratos[0].telefono,response.listaContratos[0],pueblo.reg_key_apellido_p,"")
+                                response.listaContratos[0].telefono,response.listaContratos[0],response.listaContratos[0].apellidos,"")
                         dialog.dismiss()
                     }
 
