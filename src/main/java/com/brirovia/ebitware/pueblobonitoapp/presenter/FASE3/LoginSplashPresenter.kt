@@ -16,10 +16,11 @@ class LoginSplashPresenter(interactorServices: WebServiceInteractor,
     override fun bind(view: LoginSplashContract.View) {
         super.bind(view)
         // Terms are checked before the stored user, so a logged-in user who has not accepted the
-        // terms still goes to the terms screen. With terms accepted and no user, the splash stays.
+        // terms still goes to the terms screen. With terms accepted and no user or no session (the
+        // gate MainActivity checks before sending the user back here), the splash stays.
         if (!interactorPreferences.isAceptedTermsAndCond()) {
             view.goTermsAndConditions()
-        } else if (interactorDb.getUser() != null) {
+        } else if (interactorDb.getUser() != null && interactorPreferences.isSessionActive()) {
             view.goToMainActivity()
         }
     }
