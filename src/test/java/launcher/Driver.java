@@ -219,6 +219,7 @@ public class Driver {
     /** Picks item pos of a spinner or list, or taps row pos of a recycler view. */
     public void choose(String key, int pos) {
         View v = find(key);
+        if (!(v instanceof RecyclerView || v instanceof AdapterView)) v = innerList(v);  // a widget wrapping its list
         if (v instanceof RecyclerView) {
             RecyclerView r = (RecyclerView) v;
             r.scrollToPosition(pos);
@@ -231,12 +232,25 @@ public class Driver {
             AbsListView l = (AbsListView) v;
             View row = l.getChildAt(pos - l.getFirstVisiblePosition());
             l.performItemClick(row, pos, l.getItemIdAtPosition(pos));
+        } else if (v instanceof android.widget.AbsSpinner) {
+            ((android.widget.AbsSpinner) v).setSelection(pos, false);  // Android's own path, as the spinner's popup takes it
         } else if (v instanceof AdapterView) {
             ((AdapterView<?>) v).setSelection(pos);
         } else {
             throw new IllegalArgumentException(key + " is not a list or spinner");
         }
         settle(300);
+    }
+
+    private static View innerList(View v) {
+        if (v instanceof RecyclerView || v instanceof AdapterView) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View inner = innerList(((ViewGroup) v).getChildAt(i));
+                if (inner != null) return inner;
+            }
+        }
+        return null;
     }
 
     public void back() {

@@ -15,6 +15,6 @@ import org.robolectric.annotation.Config;
 public class ResourcesTest {
     @Test
     public void appNameResolvesThroughR() {
-        assertEquals("Pueblo Bonito", RuntimeEnvironment.getApplication().getString(R.string.app_name));
+        assertEquals("Resort Club", RuntimeEnvironment.getApplication().getString(R.string.app_name));
     }
 }
