@@ -26,10 +26,16 @@ final class Actions {
             case "video-end": d.videoEnd(); break;
             case "push": d.push(rest); break;
             case "open-push": d.openPush(); break;
+            case "open-mail": d.openMail(rest); break;
+            case "desk": {
+                String[] kv = rest.split("\\s+", 2);
+                d.desk(kv[0], kv.length > 1 ? kv[1] : "{}");
+                break;
+            }
             case "scan": d.scan(rest); break;
             case "card": {
                 String[] c = rest.split("\\s+");
-                d.card(c[0], Integer.parseInt(c[1]), Integer.parseInt(c[2]), c[3]);
+                d.card(c[0], Integer.parseInt(c[1]), Integer.parseInt(c[2]), c[3], c.length > 4 ? c[4] : null);
                 break;
             }
             case "wait": d.settle(rest.isEmpty() ? 1500 : Long.parseLong(rest)); break;

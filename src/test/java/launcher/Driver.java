@@ -134,8 +134,24 @@ public class Driver {
     }
 
     /** The window that takes the user's input: a showing dialog, else the current activity. */
+    /** The last shown dialog that still shows (a progress dialog shown and hidden later does not hide it). */
+    private Dialog showingDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--)
+            if (shown.get(i).isShowing() && activityOf(shown.get(i).getContext()) == current()) return shown.get(i);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static Activity activityOf(android.content.Context c) {
+        while (c instanceof android.content.ContextWrapper) {
+            if (c instanceof Activity) return (Activity) c;
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return null;
+    }
+
     public View root() {
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = showingDialog();
         if (d != null && d.isShowing()) return d.getWindow().getDecorView();
         return current().getWindow().getDecorView();
     }
@@ -182,6 +198,7 @@ public class Driver {
     }
 
     public void tap(String key) {
+        if (tapMenuItem(key)) return;
         View v = find(key);
         View target = v;
         while (!target.hasOnClickListeners() && !(target instanceof CompoundButton) && target.getParent() instanceof View) {
@@ -203,6 +220,24 @@ public class Driver {
         }
         (target.hasOnClickListeners() || target instanceof CompoundButton ? target : v).performClick();
         settle(300);
+    }
+
+    /** Taps a shown item of the toolbar's menu (its overflow included) by id name or title, as the user picks it there. */
+    private boolean tapMenuItem(String key) {
+        if (root() != current().getWindow().getDecorView()) return false;  // a dialog takes the input
+        androidx.appcompat.widget.Toolbar bar = findType(root(), androidx.appcompat.widget.Toolbar.class);
+        if (bar == null || !bar.isShown()) return false;
+        android.view.Menu menu = bar.getMenu();
+        int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
+        for (int i = 0; i < menu.size(); i++) {
+            android.view.MenuItem item = menu.getItem(i);
+            if (item.isVisible() && item.isEnabled() && ((id != 0 && item.getItemId() == id) || String.valueOf(item.getTitle()).equalsIgnoreCase(key))) {
+                menu.performIdentifierAction(item.getItemId(), 0);
+                settle(300);
+                return true;
+            }
+        }
+        return false;
     }
 
     public void type(String key, String text) {
@@ -254,7 +289,7 @@ public class Driver {
     }
 
     public void back() {
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = showingDialog();
         if (d != null && d.isShowing()) d.onBackPressed();
         else current().onBackPressed();
         settle(300);
@@ -336,6 +371,33 @@ public class Driver {
         settle(1000);
     }
 
+    /** The backend's staff (front desk, operations) act on the stand-in: POST /desk/WHAT with a JSON body. */
+    public void desk(String what, String json) throws java.io.IOException {
+        String host = System.getProperty("pb.maintenanceUrl").replace("/mantenimiento.json", "");
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(host + "/desk/" + what).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        if (c.getResponseCode() != 200) throw new IllegalStateException("desk " + what + ": HTTP " + c.getResponseCode());
+        c.getInputStream().close();
+        settle(100);
+    }
+
+    /** The user opens the link of the last mail the backend sent to this address (the mail app hands it to the app). */
+    public void openMail(String to) throws java.io.IOException {
+        String host = System.getProperty("pb.maintenanceUrl").replace("/mantenimiento.json", "");
+        String link = null;
+        try (java.io.Reader r = new java.io.InputStreamReader(new java.net.URL(host + "/desk/outbox").openStream(), java.nio.charset.StandardCharsets.UTF_8)) {
+            for (com.google.gson.JsonElement m : new com.google.gson.JsonParser().parse(r).getAsJsonArray())
+                if (to.equalsIgnoreCase(m.getAsJsonObject().get("para").getAsString())) link = m.getAsJsonObject().get("liga").getAsString();
+        }
+        if (link == null) throw new IllegalStateException("no mail to " + to);
+        // the launcher activity is the one whose VIEW filter takes the link
+        launch(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link))
+                .setComponent(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent()));
+        settle(1000);
+    }
+
     /** The user taps the last delivered push. */
     public void openPush() {
         if (lastPush == null) throw new IllegalStateException("no push was delivered");
@@ -356,11 +418,11 @@ public class Driver {
     }
 
     /** The card scanner's part: it reads a card (number, month, year, code) and hands it back. */
-    public void card(String number, int month, int year, String cvv) {
+    public void card(String number, int month, int year, String cvv, String postalCode) {
         Activity a = current();
         if (!(a instanceof io.card.payment.CardIOActivity)) throw new IllegalStateException("the card scanner is not open");
         a.setResult(Activity.RESULT_OK, new Intent().putExtra("io.card.payment.scanResult",
-                new io.card.payment.CreditCard(number, month, year, cvv, null, null)));
+                new io.card.payment.CreditCard(number, month, year, cvv, postalCode, null)));
         a.finish();
         settle(1000);
     }
@@ -400,7 +462,7 @@ public class Driver {
             }
         }
         if (a != null) printTexts(a.getWindow().getDecorView(), "   ");
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = showingDialog();
         if (d != null && d.isShowing()) {
             out.println("== dialog:");
             printTexts(d.getWindow().getDecorView(), "   ");

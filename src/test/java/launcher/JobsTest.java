@@ -37,9 +37,9 @@ public class JobsTest {
         List<Object[]> jobs = new ArrayList<>();
         File[] files = new File("src/test/resources/jobs").listFiles();
         Arrays.sort(files);
-        String only = System.getProperty("jobs", "");  // -Djobs=B runs the jobs whose file names start with B
+        String only = System.getProperty("jobs", "");  // -Djobs=B runs the jobs whose file names start with B; -Djobs=A2,C1 those of either
         for (File f : files) {
-            if (f.getName().startsWith(only)) jobs.add(new Object[]{f.getName().replace(".txt", ""), f});
+            if (f.getName().matches("(" + only.replace(",", "|") + ").*")) jobs.add(new Object[]{f.getName().replace(".txt", ""), f});
         }
         return jobs;
     }
@@ -60,6 +60,10 @@ public class JobsTest {
     public void job() throws Exception {
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         Driver driver = new Driver(new PrintStream(log, true, "UTF-8"));
+        // each job starts the app as a new process does: the app's static holder of the chosen stay and cart starts empty
+        java.lang.reflect.Field holder = com.brirovia.ebitware.pueblobonitoapp.core.utils.SingletonAuxValidations.class.getDeclaredField("instance");
+        holder.setAccessible(true);
+        holder.set(null, null);
         driver.start();
         for (String line : Files.readAllLines(script.toPath(), StandardCharsets.UTF_8)) {
             line = line.trim();

@@ -43,10 +43,13 @@ public class OneSignal {
 
         public Builder unsubscribeWhenNotificationsAreDisabled(boolean set) { return this; }
 
-        public Builder setNotificationReceivedHandler(NotificationReceivedHandler handler) { return this; }
+        public Builder setNotificationReceivedHandler(NotificationReceivedHandler handler) { received = handler; return this; }
 
-        public Builder setNotificationOpenedHandler(NotificationOpenedHandler handler) { return this; }
+        public Builder setNotificationOpenedHandler(NotificationOpenedHandler handler) { opened = handler; return this; }
 
-        public void init() { }
+        public void init() {
+            receivedHandler = received;
+            openedHandler = opened;
+        }
     }
 }

@@ -30,7 +30,7 @@ class Store {
 
     final JsonObject config, hotels, services, geography, promos;
     /** users, reservations, contracts, pushes, carts, bookings, mails, chat: all mutable state */
-    final JsonArray users, reservations, contracts, pushes, carts = new JsonArray(), bookings = new JsonArray(),
+    final JsonArray users, reservations, contracts, pushes, carts, bookings = new JsonArray(),
             mails = new JsonArray(), passes = new JsonArray(), chat, coupons, promotions;
     /** slots taken: key -> amount (rooms per night, tee seats, spa cabins, shuttle seats, tables) */
     final Map<String, Integer> taken = new HashMap<>();
@@ -48,6 +48,7 @@ class Store {
         contracts = people.getAsJsonArray("contracts");
         pushes = people.getAsJsonArray("pushes");
         chat = people.getAsJsonArray("chat");
+        carts = people.has("carts") ? people.getAsJsonArray("carts") : new JsonArray();
         coupons = promos.getAsJsonArray("coupons");
         promotions = promos.getAsJsonArray("promotions");
         for (JsonElement e : users) {
@@ -67,6 +68,13 @@ class Store {
             for (LocalDate d = date(s(r, "fechaInicio")); d.isBefore(date(s(r, "fechaFin"))); d = d.plusDays(1))
                 take("room|" + s(r, "cveProyecto") + "|" + s(r, "tipoHabitacion") + "|" + d, 1);
         }
+        for (JsonElement c : carts)
+            for (JsonElement e : a(c.getAsJsonObject(), "items")) {
+                JsonObject it = e.getAsJsonObject();
+                // seed cart items (meal plans) give their days as offsets from today too
+                it.addProperty("fechaInicio", today().plusDays(it.get("inicio").getAsInt()).toString());
+                it.addProperty("fechaFin", today().plusDays(it.get("inicio").getAsInt() + it.get("dias").getAsInt()).toString());
+            }
     }
 
     static JsonObject read(File dir, String name) {

@@ -62,7 +62,7 @@ public class BriroViaApplication extends MultiDexApplication {
         Esta una variable para contener todos los hoteles. Para saber que hoteles
         son de la misma region
      */
-    public ResponseGetHotels listaHoteles;
+    private ResponseGetHotels listaHoteles;
     public ResponseGetPromotionsByUser.Promotion currentPromotion;
 
     HashMap<String,String> regiones = new HashMap<>();

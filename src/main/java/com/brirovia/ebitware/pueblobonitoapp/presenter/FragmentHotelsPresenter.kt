@@ -63,8 +63,8 @@ class FragmentHotelsPresenter(
                         } ?: it.datosReservacion?.let {
                             SingletonAuxValidations.getInstance().noReservacion = it.idReservacion
                         }
-                        SingletonAuxValidations.getInstance().idCarrito = it.idCarrito.toString()
-                        SingletonAuxValidations.getInstance().responseGetShoppingCart = it
+                        SingletonAuxValidations.getInstance().idCarrito = if (it.idCarrito == 0) "" else it.idCarrito.toString()
+                        SingletonAuxValidations.getInstance().responseGetShoppingCart = if (it.idCarrito == 0) null else it
                         view?.openShoppingCart()
                     }
                 }

@@ -11,7 +11,7 @@ public class SingletonAuxValidations {
 
     private static SingletonAuxValidations instance;
 
-    private String noReservacion;
+    private String noReservacion = "";
     private String idCarrito = "";
     private ResponseGetShoppingCart responseGetShoppingCart;
     private ResponseReservations.ListaReservaciones listaReservaciones;

@@ -707,7 +707,7 @@ class FragmentShoppingCart : FragmentSecondaryMenu(), FragmentShoppingCartContra
         } catch (e: Exception) {
             // the result message is shown even when the payment dialog cannot be hidden
         } finally {
-            showMessageDialog(responsePayShoppingCart?.mensaje, null, null, null, SuccesPaymentClickListener(this@FragmentShoppingCart, responsePayShoppingCart))
+            showMessageDialog(responsePayShoppingCart?.mensaje, false, null, true, SuccesPaymentClickListener(this@FragmentShoppingCart, responsePayShoppingCart))
         }
     }
 
