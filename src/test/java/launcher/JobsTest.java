@@ -46,6 +46,7 @@ public class JobsTest {
 
     @BeforeClass
     public static void startServer() {
+        System.setProperty("backend.time", "06:00");  // before the first hour of the seed data: the same-day hours a job books are ahead, whatever the hour of the run
         server = BackendServer.start(0);
         Launcher.pointAppAt(server);
     }
@@ -53,6 +54,7 @@ public class JobsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+        System.clearProperty("backend.time");
         System.setProperty("java.vm.name", VM);
     }
 

@@ -238,7 +238,7 @@ class Services {
     }
     static String hhmm(String v) { return v.length() >= 5 ? v.substring(0, 5) : v; }
     static boolean upcoming(LocalDate day, String hour) {
-        return day.isAfter(Store.today()) || LocalTime.parse(hhmm(hour)).isAfter(LocalTime.now(Store.ZONE));
+        return day.isAfter(Store.today()) || LocalTime.parse(hhmm(hour)).isAfter(Store.timeOfDay());
     }
 
     /** the reservation a booking rests on: the named one (the user's, current, covering the day) */

@@ -189,6 +189,8 @@ class Store {
 
     // ---- dates and money ----
     static LocalDate today() { return LocalDate.now(ZONE); }
+    /** the time of day the stand-in goes by: its clock's, or -Dbackend.time=HH:mm so that a run does not depend on the hour */
+    static java.time.LocalTime timeOfDay() { String t = System.getProperty("backend.time"); return t == null ? java.time.LocalTime.now(ZONE) : java.time.LocalTime.parse(t); }
     static LocalDate date(String v) {
         v = v == null ? "" : v.trim();
         if (v.length() > 10 && v.charAt(10) == 'T') v = v.substring(0, 10);
