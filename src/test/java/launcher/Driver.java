@@ -133,7 +133,6 @@ public class Driver {
         return b.toString();
     }
 
-    /** The window that takes the user's input: a showing dialog, else the current activity. */
     /** The last shown dialog that still shows (a progress dialog shown and hidden later does not hide it). */
     private Dialog showingDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -150,6 +149,7 @@ public class Driver {
         return null;
     }
 
+    /** The window that takes the user's input: a showing dialog, else the current activity. */
     public View root() {
         Dialog d = showingDialog();
         if (d != null && d.isShowing()) return d.getWindow().getDecorView();
@@ -371,10 +371,14 @@ public class Driver {
         settle(1000);
     }
 
+    /** The stand-in's desk endpoint WHAT, on the host the maintenance setting points at. */
+    private static java.net.URL deskUrl(String what) throws java.io.IOException {
+        return new java.net.URL(System.getProperty("pb.maintenanceUrl").replace("/mantenimiento.json", "/desk/" + what));
+    }
+
     /** The backend's staff (front desk, operations) act on the stand-in: POST /desk/WHAT with a JSON body. */
     public void desk(String what, String json) throws java.io.IOException {
-        String host = System.getProperty("pb.maintenanceUrl").replace("/mantenimiento.json", "");
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(host + "/desk/" + what).openConnection();
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) deskUrl(what).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
@@ -385,9 +389,8 @@ public class Driver {
 
     /** The user opens the link of the last mail the backend sent to this address (the mail app hands it to the app). */
     public void openMail(String to) throws java.io.IOException {
-        String host = System.getProperty("pb.maintenanceUrl").replace("/mantenimiento.json", "");
         String link = null;
-        try (java.io.Reader r = new java.io.InputStreamReader(new java.net.URL(host + "/desk/outbox").openStream(), java.nio.charset.StandardCharsets.UTF_8)) {
+        try (java.io.Reader r = new java.io.InputStreamReader(deskUrl("outbox").openStream(), java.nio.charset.StandardCharsets.UTF_8)) {
             for (com.google.gson.JsonElement m : new com.google.gson.JsonParser().parse(r).getAsJsonArray())
                 if (to.equalsIgnoreCase(m.getAsJsonObject().get("para").getAsString())) link = m.getAsJsonObject().get("liga").getAsString();
         }

@@ -203,7 +203,7 @@ class Carts {
         JsonObject h = r.store.hotelOrFail(dest, r);
         String type = r.s("tipoHabitacion");
         JsonObject room = Store.find(a(h, "habitaciones"), "id", type);
-        if (room == null) for (JsonElement e : a(h, "habitaciones")) if (s(e.getAsJsonObject(), "nombre").equalsIgnoreCase(type)) room = e.getAsJsonObject();
+        if (room == null) room = Store.find(a(h, "habitaciones"), "nombre", type);
         if (room == null) room = Stays.room(r, h, s(a(c, "habitaciones").size() > 0 ? a(c, "habitaciones").get(0).getAsJsonObject() : null, "tipoHabitacion"));
         JsonObject p = r.obj("personas");
         int persons = Stays.persons(p);

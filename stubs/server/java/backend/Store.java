@@ -62,19 +62,18 @@ class Store {
         }
         for (JsonElement e : reservations) {
             JsonObject r = e.getAsJsonObject();
-            // seed stays are given as day offsets from today, so the seed is always current
-            r.addProperty("fechaInicio", today().plusDays(r.get("inicio").getAsInt()).toString());
-            r.addProperty("fechaFin", today().plusDays(r.get("inicio").getAsInt() + r.get("noches").getAsInt()).toString());
+            datesFromToday(r, "noches");
             for (LocalDate d = date(s(r, "fechaInicio")); d.isBefore(date(s(r, "fechaFin"))); d = d.plusDays(1))
                 take("room|" + s(r, "cveProyecto") + "|" + s(r, "tipoHabitacion") + "|" + d, 1);
         }
         for (JsonElement c : carts)
-            for (JsonElement e : a(c.getAsJsonObject(), "items")) {
-                JsonObject it = e.getAsJsonObject();
-                // seed cart items (meal plans) give their days as offsets from today too
-                it.addProperty("fechaInicio", today().plusDays(it.get("inicio").getAsInt()).toString());
-                it.addProperty("fechaFin", today().plusDays(it.get("inicio").getAsInt() + it.get("dias").getAsInt()).toString());
-            }
+            for (JsonElement e : a(c.getAsJsonObject(), "items")) datesFromToday(e.getAsJsonObject(), "dias");
+    }
+
+    /** seed stays and cart items are given as day offsets from today ("inicio" and a length), so the seed is always current */
+    private static void datesFromToday(JsonObject o, String length) {
+        o.addProperty("fechaInicio", today().plusDays(o.get("inicio").getAsInt()).toString());
+        o.addProperty("fechaFin", today().plusDays(o.get("inicio").getAsInt() + o.get(length).getAsInt()).toString());
     }
 
     static JsonObject read(File dir, String name) {
