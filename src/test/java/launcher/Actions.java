@@ -20,6 +20,11 @@ final class Actions {
                 d.choose(rest.substring(0, sp), Integer.parseInt(rest.substring(sp + 1)));
                 break;
             }
+            case "slide": {
+                int sp = rest.lastIndexOf(' ');
+                d.slide(rest.substring(0, sp), Integer.parseInt(rest.substring(sp + 1)));
+                break;
+            }
             case "back": d.back(); break;
             case "grant": d.permission(true); break;
             case "deny": d.permission(false); break;
@@ -41,7 +46,7 @@ final class Actions {
             case "wait": d.settle(rest.isEmpty() ? 1500 : Long.parseLong(rest)); break;
             case "screen": break;
             case "expect":
-                if (!d.screenText().contains(rest)) throw new AssertionError("not on screen: " + rest + "\n" + d.screenText());
+                if (d.await(() -> d.screenText().contains(rest) ? rest : null) == null) throw new AssertionError("not on screen: " + rest + "\n" + d.screenText());
                 break;
             case "shot": d.shot(rest); break;
             default: throw new IllegalArgumentException("unknown action: " + w[0]);

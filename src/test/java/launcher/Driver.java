@@ -53,8 +53,13 @@ public class Driver {
         this.out = out;
     }
 
+    /** How long an action waits for what it acts on (a busy machine answers late). */
+    private static final long WAIT = 15000;
+
     /** Starts the manifest's launcher activity. */
     public Activity start() {
+        // a phone has a SIM country (the app picks the hotel's phone number by it)
+        shadowOf((android.telephony.TelephonyManager) app.getSystemService(android.content.Context.TELEPHONY_SERVICE)).setSimCountryIso("mx");
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         launch(intent);
         settle(300);
@@ -92,6 +97,15 @@ public class Driver {
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
         followIntents();
+    }
+
+    /** Runs the app until what is asked for is there, for up to WAIT ms; null if it never comes. */
+    public <T> T await(java.util.function.Supplier<T> what) {
+        long end = System.currentTimeMillis() + WAIT;
+        for (T found = what.get(); ; found = what.get()) {
+            if (found != null || System.currentTimeMillis() > end) return found;
+            settle(100);
+        }
     }
 
     private void followIntents() {
@@ -156,8 +170,14 @@ public class Driver {
         return current().getWindow().getDecorView();
     }
 
-    /** Finds a shown view by id name or, failing that, by its visible text (exact, then ignoring case). */
+    /** Finds a shown view by id name or, failing that, by its visible text (exact, then ignoring case), waiting for it to show. */
     public View find(String key) {
+        View v = await(() -> lookup(key));
+        if (v == null) throw new IllegalArgumentException("no view shown with id or text: " + key);
+        return v;
+    }
+
+    private View lookup(String key) {
         int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
         View root = root();
         if (id != 0) {
@@ -165,9 +185,7 @@ public class Driver {
             if (v != null) return v;
         }
         View v = findText(root, key, false);
-        if (v == null) v = findText(root, key, true);
-        if (v == null) throw new IllegalArgumentException("no view shown with id or text: " + key);
-        return v;
+        return v != null ? v : findText(root, key, true);
     }
 
     private static View findShown(View v, int id) {
@@ -198,10 +216,21 @@ public class Driver {
     }
 
     public void tap(String key) {
-        if (tapMenuItem(key)) return;
-        View v = find(key);
+        Object found = await(() -> {
+            Object item = menuItem(key);
+            return item != null ? item : lookup(key);
+        });
+        if (found == null) throw new IllegalArgumentException("no view shown with id or text: " + key);
+        if (found instanceof android.view.MenuItem) {
+            bar().getMenu().performIdentifierAction(((android.view.MenuItem) found).getItemId(), 0);
+            settle(300);
+            return;
+        }
+        View v = (View) found;
         View target = v;
-        while (!target.hasOnClickListeners() && !(target instanceof CompoundButton) && target.getParent() instanceof View) {
+        // a tab of a TabLayout takes its tap itself (performClick selects it)
+        while (!target.hasOnClickListeners() && !(target instanceof CompoundButton)
+                && !(target instanceof com.google.android.material.tabs.TabLayout.TabView) && target.getParent() instanceof View) {
             View parent = (View) target.getParent();
             if (parent instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) parent;
@@ -218,26 +247,28 @@ public class Driver {
             }
             target = parent;
         }
-        (target.hasOnClickListeners() || target instanceof CompoundButton ? target : v).performClick();
+        (target.hasOnClickListeners() || target instanceof CompoundButton || target instanceof com.google.android.material.tabs.TabLayout.TabView ? target : v).performClick();
         settle(300);
     }
 
-    /** Taps a shown item of the toolbar's menu (its overflow included) by id name or title, as the user picks it there. */
-    private boolean tapMenuItem(String key) {
-        if (root() != current().getWindow().getDecorView()) return false;  // a dialog takes the input
+    private androidx.appcompat.widget.Toolbar bar() {
+        if (root() != current().getWindow().getDecorView()) return null;  // a dialog takes the input
         androidx.appcompat.widget.Toolbar bar = findType(root(), androidx.appcompat.widget.Toolbar.class);
-        if (bar == null || !bar.isShown()) return false;
-        android.view.Menu menu = bar.getMenu();
+        return bar != null && bar.isShown() ? bar : null;
+    }
+
+    /** A shown item of the toolbar's menu (its overflow included) by id name or title, as the user picks it there. */
+    private android.view.MenuItem menuItem(String key) {
+        if (bar() == null) return null;
+        android.view.Menu menu = bar().getMenu();
         int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
         for (int i = 0; i < menu.size(); i++) {
             android.view.MenuItem item = menu.getItem(i);
             if (item.isVisible() && item.isEnabled() && ((id != 0 && item.getItemId() == id) || String.valueOf(item.getTitle()).equalsIgnoreCase(key))) {
-                menu.performIdentifierAction(item.getItemId(), 0);
-                settle(300);
-                return true;
+                return item;
             }
         }
-        return false;
+        return null;
     }
 
     public void type(String key, String text) {
@@ -255,6 +286,9 @@ public class Driver {
     public void choose(String key, int pos) {
         View v = find(key);
         if (!(v instanceof RecyclerView || v instanceof AdapterView)) v = innerList(v);  // a widget wrapping its list
+        final View list = v;
+        await(() -> list instanceof RecyclerView && ((RecyclerView) list).getAdapter() != null && ((RecyclerView) list).getAdapter().getItemCount() > pos
+                || list instanceof AdapterView && ((AdapterView<?>) list).getCount() > pos ? list : null);  // its rows come with the network's answer
         if (v instanceof RecyclerView) {
             RecyclerView r = (RecyclerView) v;
             r.scrollToPosition(pos);
@@ -295,11 +329,11 @@ public class Driver {
         settle(300);
     }
 
-    /** Answers the last permission request of the current activity. */
+    /** Answers the last permission request of the current activity, waiting for it to be asked. */
     public void permission(boolean grant) {
-        Activity a = current();
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest req = shadowOf(a).getLastRequestedPermission();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest req = await(() -> shadowOf(current()).getLastRequestedPermission());
         if (req == null) throw new IllegalStateException("no permission was asked for");
+        Activity a = current();
         int[] results = new int[req.requestedPermissions.length];
         for (int i = 0; i < results.length; i++) {
             results[i] = grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
@@ -307,6 +341,19 @@ public class Driver {
         if (grant) shadowOf(app).grantPermissions(req.requestedPermissions);
         else shadowOf(app).denyPermissions(req.requestedPermissions);
         a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, results);
+        settle(300);
+    }
+
+    /** Moves a seek bar to value as a finger does: touches the bar where that value lies and lifts. */
+    public void slide(String key, int value) {
+        View v = find(key);
+        if (!(v instanceof android.widget.SeekBar)) throw new IllegalArgumentException(key + " is not a seek bar");
+        android.widget.SeekBar bar = (android.widget.SeekBar) v;
+        int track = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        float x = bar.getPaddingLeft() + track * (value - bar.getMin()) / (float) (bar.getMax() - bar.getMin()), y = bar.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x, y, 0));
         settle(300);
     }
 
@@ -491,6 +538,16 @@ public class Driver {
             if ((t != null && t.length() > 0) || !hint.isEmpty()) {
                 out.println(indent + idName(v) + String.valueOf(t).replace('\n', ' ') + hint);
             }
+            if (((TextView) v).getError() != null) out.println(indent + idName(v) + "error: " + ((TextView) v).getError());
+        }
+        if (v instanceof com.google.android.material.textfield.TextInputLayout && ((com.google.android.material.textfield.TextInputLayout) v).getError() != null) {
+            out.println(indent + idName(v) + "error: " + ((com.google.android.material.textfield.TextInputLayout) v).getError());
+        }
+        if (v instanceof android.webkit.WebView) {
+            org.robolectric.shadows.ShadowWebView web = shadowOf((android.webkit.WebView) v);
+            String html = web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().data
+                    : web.getLastLoadData() != null ? web.getLastLoadData().data : null;
+            out.println(indent + idName(v) + "web: " + (html != null ? android.text.Html.fromHtml(html, 0).toString().trim().replaceAll("\\s+", " ") : web.getLastLoadedUrl()));
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

@@ -34,6 +34,8 @@ public final class Launcher {
         System.setProperty("pb.baseUrl", server.baseUrl());
         System.setProperty("pb.maintenanceUrl", host + "/mantenimiento.json");
         System.setProperty("pb.geofenceUrl", host + "/appmovil/push/monitorGeofence");
+        System.setProperty("pb.adminUrl", host);  // the terms and promotion-policy pages
+        System.setProperty("pb.appAdminUrl", host);
         System.setProperty("pb.chatUrl", "http://127.0.0.1:" + server.chatPort() + "/chat");
         // the host is Android: libraries that ask which VM they run on (Retrofit hands its callbacks to the
         // main thread there) must be told so

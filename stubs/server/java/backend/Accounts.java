@@ -270,7 +270,7 @@ class Accounts {
             JsonObject promo = promoByIdOrCode(r, r.need("promocion_ID"), null);
             JsonObject up = userPromo(u, promo);
             if (up == null) throw r.fail(4, "No tienes esta promoción", "You do not have this promotion");
-            if (status(r, promo, up) != 19) throw r.fail(5, "La promoción ya no está vigente", "The promotion is no longer valid");
+            if (!usable(r, promo, up)) throw r.fail(5, "La promoción ya no está vigente", "The promotion is no longer valid");
             return o("urlPKPass", Carts.issuePass(r, "PROMO", s(promo, "nombre"), o("promocion_ID", n(promo, "promocion_ID"), "usuario", s(u, "id"))));
         });
         b.on("coupon/getDataQR", r -> {

@@ -316,7 +316,7 @@ class Stays {
                 JsonObject g = Store.find(groups, "cveProyecto", s(c, "cveProyecto"));
                 if (g == null) groups.add(g = o("cveProyecto", s(c, "cveProyecto"), "nombreProyecto", r.hotelName(s(c, "cveProyecto")), "tipoHotel", "1",
                         "tipoContrato", String.valueOf(n(c, "tipoContrato")), "idDuenio", s(c, "idDueno"), "vigencia", s(c, "vigencia"), "contratos", new JsonArray()));
-                g.getAsJsonArray("contratos").add(o("id", s(c, "noContrato"), "contrato", s(c, "noContrato"), "tipo", s(c, "tipo"), "puntos", s(c, "puntos"),
+                g.getAsJsonArray("contratos").add(o("id", s(c, "noContrato"), "contrato", s(c, "noContrato"), "tipo", s(c, "tipo"), "puntos", points(c),
                         "unidad", s(c, "unidad"), "cuota", plain(d(c, "adeudo")), "tipoContrato", n(c, "tipoContrato")));
             }
             if (groups.size() == 0) throw r.fail(4, "No tienes pagos de mantenimiento pendientes", "You have no pending maintenance payments");
@@ -404,13 +404,18 @@ class Stays {
                 "estatusReservacion", inHouse(res) ? "O" : "R", "direccion", "", "pais", "", "contrato", "");
     }
 
+    /** A contract's points as the app reads them: only a points contract (tipoContrato 1) has any. */
+    private static String points(JsonObject c) {
+        return n(c, "tipoContrato") == 1 ? s(c, "puntos") : "";
+    }
+
     private static JsonObject contractView(Req r, JsonObject c) {
         JsonArray years = new JsonArray();
         for (int y = Store.today().getYear(); y <= Store.today().getYear() + 2 && y <= n(c, "vigencia"); y++)
             if (n(c, "tipoContrato") == 1 || nightsLeft(r.store, c, y) >= (n(c, "tipoContrato") == 2 ? 7 : 3)) years.add(String.valueOf(y));
         JsonArray rooms = a(c, "habitaciones");
         return o("noContrato", s(c, "noContrato"), "vigencia", s(c, "vigencia"), "cveProyecto", s(c, "cveProyecto"), "nombreProyecto", r.hotelName(s(c, "cveProyecto")),
-                "tipoContrato", n(c, "tipoContrato"), "puntos", s(c, "puntos"), "intercambio", n(c, "intercambio"), "listaAnios", years,
+                "tipoContrato", n(c, "tipoContrato"), "puntos", points(c), "intercambio", n(c, "intercambio"), "listaAnios", years,
                 "listaDatosHabitacion", rooms, "datosHabitacion", rooms.size() > 0 ? rooms.get(0) : null, "idDueño", s(c, "idDueno"), "id", s(c, "noContrato"),
                 "tipo", s(c, "tipo"), "unidad", s(c, "unidad"), "adeudoMantenimiento", plain(d(c, "adeudo")), "cuotaDolares", n(c, "cuota"),
                 "cuotaPesos", (int) r.store.mxn(d(c, "cuota")), "tipoHotel", "1", "descripcionProyecto", s(r.store.hotel(s(c, "cveProyecto")), "descripcion"));

@@ -138,7 +138,7 @@ public class OneCalendarView extends LinearLayout {
             if (week == null) continue;
             Date start = parse(week.optString("START"));
             Date end = parse(week.optString("END"));
-            if (start != null && end != null && !date.before(start) && !date.after(end)) return week;
+            if (start != null && end != null && !date.before(start) && date.before(end)) return week;
         }
         return null;
     }

@@ -145,7 +145,7 @@ class TermsAndConditions : BaseActivity(), FragmentSecondaryMenu.CallBackFragmen
             "es" -> {
                 if(isPromotionShow){
                     if(isOnline(this))
-                        webViewTerms.loadUrl("https://admin.resortapp.example/rest/files/html/Politicas_de_promociones/Politicas_de_promociones_ESP.html")
+                        webViewTerms.loadUrl(System.getProperty("pb.adminUrl", "https://admin.resortapp.example") + "/rest/files/html/Politicas_de_promociones/Politicas_de_promociones_ESP.html")
                     else{
                         // Offline, a downloaded copy under filesDir is preferred, and the bundled
                         // asset is used only when none exists.
@@ -153,7 +153,7 @@ class TermsAndConditions : BaseActivity(), FragmentSecondaryMenu.CallBackFragmen
                     }
                 }else{
                     if(isOnline(this))
-                        webViewTerms.loadUrl("https://admin.resortapp.example/appmovil/Terminosycondiciones_PB.html")
+                        webViewTerms.loadUrl(System.getProperty("pb.adminUrl", "https://admin.resortapp.example") + "/appmovil/Terminosycondiciones_PB.html")
                     else{
                         webViewTerms.loadUrl("file:///android_asset/html/Terminosycondiciones_PB.html")
                     }
@@ -162,7 +162,7 @@ class TermsAndConditions : BaseActivity(), FragmentSecondaryMenu.CallBackFragmen
             "en" -> {
                 if(isPromotionShow){
                     if(isOnline(this))
-                        webViewTerms.loadUrl("https://admin.resortapp.example/rest/files/html/Politicas_de_promociones/Politicas_de_promociones_ENG.html")
+                        webViewTerms.loadUrl(System.getProperty("pb.adminUrl", "https://admin.resortapp.example") + "/rest/files/html/Politicas_de_promociones/Politicas_de_promociones_ENG.html")
                     else{
                         getPromotionsPage(language)?.let { webViewTerms.loadUrl(it) }?:run{
                             webViewTerms.loadUrl("file:///android_asset/html/Politicas_de_promociones_ENG.html")
@@ -170,7 +170,7 @@ class TermsAndConditions : BaseActivity(), FragmentSecondaryMenu.CallBackFragmen
                     }
                 }else{
                     if(isOnline(this))
-                        webViewTerms.loadUrl("https://admin.resortapp.example/appmovil/Terminosycondiciones_PB_ingles.html")
+                        webViewTerms.loadUrl(System.getProperty("pb.adminUrl", "https://admin.resortapp.example") + "/appmovil/Terminosycondiciones_PB_ingles.html")
                     else
                         webViewTerms.loadUrl("file:///android_asset/html/Terminosycondiciones_PB_ingles.html")
                 }
@@ -178,14 +178,14 @@ class TermsAndConditions : BaseActivity(), FragmentSecondaryMenu.CallBackFragmen
             else -> {
                 if(isPromotionShow) {
                     if(isOnline(this))
-                        webViewTerms.loadUrl("https://admin.resortapp.example/rest/files/html/Politicas_de_promociones/Politicas_de_promociones_ENG.html")
+                        webViewTerms.loadUrl(System.getProperty("pb.adminUrl", "https://admin.resortapp.example") + "/rest/files/html/Politicas_de_promociones/Politicas_de_promociones_ENG.html")
                     else{
                         getPromotionsPage(language)?.let { webViewTerms.loadUrl(it) }?: webViewTerms.loadUrl("file:///android_asset/html/Politicas_de_promociones_ENG.html")
                     }
                 }
                 else {
                     if(isOnline(this))
-                        webViewTerms.loadUrl("https://admin.resortapp.example/appmovil/Terminosycondiciones_PB_ingles.html")
+                        webViewTerms.loadUrl(System.getProperty("pb.adminUrl", "https://admin.resortapp.example") + "/appmovil/Terminosycondiciones_PB_ingles.html")
                     else
                         webViewTerms.loadUrl("file:///android_asset/html/Terminosycondiciones_PB_ingles.html")
                 }

@@ -47,7 +47,7 @@ class FragmentPromotionPolicies : BaseFragment() {
         when (lang) {
             "es" -> {
                 if (isOnline(this)) {
-                    view!!.findViewById<WebView>(R.id.webViewPromotionsPolicies).loadUrl("https://appadmin.resortapp.example/restapi/Archivos/html/Politicas_de_promociones/Politicas_de_promociones_ESP.html")
+                    view!!.findViewById<WebView>(R.id.webViewPromotionsPolicies).loadUrl(System.getProperty("pb.appAdminUrl", "https://appadmin.resortapp.example") + "/restapi/Archivos/html/Politicas_de_promociones/Politicas_de_promociones_ESP.html")
                 } else {
                     // A downloaded copy takes priority over the bundled asset page.
                     if (offlinePage!=null) {
@@ -59,7 +59,7 @@ class FragmentPromotionPolicies : BaseFragment() {
             }
             else -> {
                 if (isOnline(this)) {
-                    view!!.findViewById<WebView>(R.id.webViewPromotionsPolicies).loadUrl("https://appadmin.resortapp.example/restapi/Archivos/html/Politicas_de_promociones/Politicas_de_promociones_ENG.html")
+                    view!!.findViewById<WebView>(R.id.webViewPromotionsPolicies).loadUrl(System.getProperty("pb.appAdminUrl", "https://appadmin.resortapp.example") + "/restapi/Archivos/html/Politicas_de_promociones/Politicas_de_promociones_ENG.html")
                 } else {
                     if (offlinePage!=null) {
                         view!!.findViewById<WebView>(R.id.webViewPromotionsPolicies).loadUrl(offlinePage)
