@@ -228,9 +228,7 @@ public class Driver {
         }
         View v = (View) found;
         View target = v;
-        // a tab of a TabLayout takes its tap itself (performClick selects it)
-        while (!target.hasOnClickListeners() && !(target instanceof CompoundButton)
-                && !(target instanceof com.google.android.material.tabs.TabLayout.TabView) && target.getParent() instanceof View) {
+        while (!takesTap(target) && target.getParent() instanceof View) {
             View parent = (View) target.getParent();
             if (parent instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) parent;
@@ -247,8 +245,13 @@ public class Driver {
             }
             target = parent;
         }
-        (target.hasOnClickListeners() || target instanceof CompoundButton || target instanceof com.google.android.material.tabs.TabLayout.TabView ? target : v).performClick();
+        (takesTap(target) ? target : v).performClick();
         settle(300);
+    }
+
+    /** A view that handles a tap itself: one with a click listener, a check box or switch, a tab of a TabLayout (performClick selects it). */
+    private static boolean takesTap(View v) {
+        return v.hasOnClickListeners() || v instanceof CompoundButton || v instanceof com.google.android.material.tabs.TabLayout.TabView;
     }
 
     private androidx.appcompat.widget.Toolbar bar() {
@@ -259,8 +262,9 @@ public class Driver {
 
     /** A shown item of the toolbar's menu (its overflow included) by id name or title, as the user picks it there. */
     private android.view.MenuItem menuItem(String key) {
-        if (bar() == null) return null;
-        android.view.Menu menu = bar().getMenu();
+        androidx.appcompat.widget.Toolbar bar = bar();
+        if (bar == null) return null;
+        android.view.Menu menu = bar.getMenu();
         int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
         for (int i = 0; i < menu.size(); i++) {
             android.view.MenuItem item = menu.getItem(i);
