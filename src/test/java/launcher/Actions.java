@@ -8,6 +8,7 @@ final class Actions {
     static void perform(Driver d, String line) throws Exception {
         String[] w = line.split("\\s+", 2);
         String rest = w.length > 1 ? w[1] : "";
+        if (!java.util.Arrays.asList("wait", "screen", "expect", "shot").contains(w[0])) d.act();
         switch (w[0]) {
             case "tap": d.tap(rest); break;
             case "type": {

@@ -525,6 +525,10 @@ public class Driver {
         if (toast != null && !toast.equals(lastToast)) out.println("== toast: " + toast);
         lastToast = toast;
         for (String l : leaving) out.println("== leaves the app: " + l);
+    }
+
+    /** An action that acts begins: intents that left the app before it are no longer what the screen shows. */
+    public void act() {
         leaving.clear();
     }
 
