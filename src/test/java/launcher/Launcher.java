@@ -30,13 +30,12 @@ public final class Launcher {
 
     /** The settings through which the app's fixed hosts are pointed at this machine. */
     public static void pointAppAt(BackendServer server) {
-        String host = "http://127.0.0.1:" + server.port();
         System.setProperty("pb.baseUrl", server.baseUrl());
-        System.setProperty("pb.maintenanceUrl", host + "/mantenimiento.json");
-        System.setProperty("pb.geofenceUrl", host + "/appmovil/push/monitorGeofence");
-        System.setProperty("pb.adminUrl", host);  // the terms and promotion-policy pages
-        System.setProperty("pb.appAdminUrl", host);
-        System.setProperty("pb.chatUrl", "http://127.0.0.1:" + server.chatPort() + "/chat");
+        System.setProperty("pb.maintenanceUrl", server.maintenanceUrl());
+        System.setProperty("pb.geofenceUrl", server.geofenceUrl());
+        System.setProperty("pb.adminUrl", server.adminUrl());  // the terms and promotion-policy pages
+        System.setProperty("pb.appAdminUrl", server.adminUrl());
+        System.setProperty("pb.chatUrl", server.chatUrl());
         // the host is Android: libraries that ask which VM they run on (Retrofit hands its callbacks to the
         // main thread there) must be told so
         System.setProperty("java.vm.name", "Dalvik");
