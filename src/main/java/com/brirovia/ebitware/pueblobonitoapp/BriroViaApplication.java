@@ -23,6 +23,7 @@ import com.brirovia.ebitware.pueblobonitoapp.pushNotification.MyNotificationOpen
 import com.brirovia.ebitware.pueblobonitoapp.pushNotification.MyNotificationReceivedHandler;
 import com.brirovia.ebitware.pueblobonitoapp.view.fragment.BaseFragment;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -295,14 +296,15 @@ public class BriroViaApplication extends MultiDexApplication {
     }
 
     /**
-     * True when any single region's comma-joined text contains both ids. The match is done on that
-     * text. Before setListaHoteles runs, the map is empty and the result is always false.
+     * True when any single region's comma-joined list holds both ids as whole entries. Before
+     * setListaHoteles runs, the map is empty and the result is always false.
      */
     public Boolean hotelsAreSameRegion(String hotel_id_1, String hotel_id_2){
         for(String llave:regiones.keySet()) {
             String value = regiones.get(llave);
             Log.i("OS_TEST", "Key: " + llave + " Value: " + value);
-            if (value.contains(hotel_id_1) && value.contains(hotel_id_2)){
+            List<String> ids = Arrays.asList(value.split(","));
+            if (ids.contains(hotel_id_1) && ids.contains(hotel_id_2)){
                 return true;
             }
         }
