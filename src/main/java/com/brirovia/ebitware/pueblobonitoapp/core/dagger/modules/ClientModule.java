@@ -1,5 +1,7 @@
 package com.brirovia.ebitware.pueblobonitoapp.core.dagger.modules;
 
+import android.util.Log;
+
 import com.google.gson.Gson;
 import com.brirovia.ebitware.pueblobonitoapp.core.clientapi.ServicesManager;
 
@@ -50,8 +52,8 @@ public class ClientModule {
     @Provides
     public OkHttpClient provideOkHttpClient(@Named("networkTimeoutInSeconds") int networkTimeoutInSeconds,
                                             HttpLoggingInterceptor httpLoggingInterceptor){
-        return new OkHttpClient.Builder().connectTimeout(60,TimeUnit.SECONDS)
-                .readTimeout(60, TimeUnit.SECONDS)
+        return new OkHttpClient.Builder().connectTimeout(networkTimeoutInSeconds,TimeUnit.SECONDS)
+                .readTimeout(networkTimeoutInSeconds, TimeUnit.SECONDS)
                 .addInterceptor(httpLoggingInterceptor).build();
     }
 
@@ -59,8 +61,9 @@ public class ClientModule {
     @Provides
     public HttpLoggingInterceptor provideLoginInterceptor(){
         // BODY level logs headers plus full request and response bodies for every call made
-        // through this client.
-        return new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
+        // through this client; it is used only when debug logging is enabled for the "OkHttp" tag.
+        return new HttpLoggingInterceptor().setLevel(Log.isLoggable("OkHttp", Log.DEBUG)
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
     }
 
     @Singleton
