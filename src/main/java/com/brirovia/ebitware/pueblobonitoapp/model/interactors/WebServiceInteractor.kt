@@ -190,9 +190,8 @@ class WebServiceInteractor(val appInfo: AppInfo) {
     /**
      * Fills the shared envelope fields on the request object in place before it is sent,
      * overwriting any appInfo and idioma the caller set. It also caches the chosen language in
-     * lenguage. initRequestParamsQRPromo reads that cached value, so at least one call must pass
-     * through here before postQRPromo. If none has, reading the lateinit property throws
-     * UninitializedPropertyAccessException.
+     * lenguage. initRequestParamsQRPromo chooses the language from preferences in the same way, so
+     * postQRPromo needs no earlier call through here.
      */
     private fun initRequestParams(request: RequestGeneric) {
         request.appInfo = appInfo
@@ -213,13 +212,12 @@ class WebServiceInteractor(val appInfo: AppInfo) {
     }
 
     /**
-     * QR promo requests get only appInfo and the language cached by the last initRequestParams
-     * call. Preferences are not read again here, and location and the OneSignal token are left
-     * exactly as the caller set them.
+     * QR promo requests get only appInfo and the language chosen from preferences, as in
+     * initRequestParams. Location and the OneSignal token are left exactly as the caller set them.
      */
     private fun initRequestParamsQRPromo(request: RequestGeneric) {
         request.appInfo = appInfo
-        request.idioma = lenguage
+        request.idioma = if (sharePreferencesInteractor.getLanguage() == "es") "Esp" else "Eng"
     }
 
     fun addReservationManual(request: RequestAddReservationManual) {
@@ -905,8 +903,8 @@ class WebServiceInteractor(val appInfo: AppInfo) {
     }
 
     /**
-     * The QR-specific initializer is used here, so this request relies on an earlier call having
-     * set lenguage.
+     * The QR-specific initializer is used here, so location and the OneSignal token stay as the
+     * caller set them.
      */
     fun postQRPromo(request: RequestQRPromo) {
         initRequestParamsQRPromo(request)
