@@ -18,10 +18,10 @@ data class Contrato (
 ){
 
     /**
-     * Being inner, each instance must be created from an existing Contrato and keeps a reference
-     * to it.
+     * Being nested, each instance is created on its own and keeps no reference
+     * to a Contrato.
      */
-    inner class DatosHabitacion(
+    class DatosHabitacion(
 
         val tipoHabitacion:String,
         val capacidad:String,
