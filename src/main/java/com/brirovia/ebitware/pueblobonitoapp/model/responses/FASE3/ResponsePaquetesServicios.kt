@@ -5,7 +5,7 @@ import com.brirovia.ebitware.pueblobonitoapp.model.responses.ResponseGeneric
 import java.io.Serializable
 
 data class ResponsePaquetesServicios(val listaReservaciones: List<ListaReservaciones>)
-    : ResponseGeneric() {
+    : ResponseGeneric(), Serializable {
 
     /**
      * Inner class tied to its enclosing response; isChecked is the only mutable field and starts
@@ -20,8 +20,8 @@ data class ResponsePaquetesServicios(val listaReservaciones: List<ListaReservaci
         : Serializable
 
     /**
-     * Also inner, and not marked Serializable, unlike ListaReservaciones.
+     * Also inner, and marked Serializable, like ListaReservaciones.
      */
     inner class Productos(val idProducto: String, val nombre: String,
-                          val descripcion: String)
+                          val descripcion: String) : Serializable
 }
