@@ -326,7 +326,7 @@ public class ResponseGetPromotionsByUser extends ResponseGeneric implements Seri
         }
 
         public int getPorcentaje_Descuento(){
-            return this.porcentaje_Descuento;
+            return this.porcentaje_Descuento != null ? this.porcentaje_Descuento : 0;
         }
 
         public void setPorcentaje_Descuento(int porcentajeDescuento){
