@@ -27,7 +27,7 @@ public class ResponseGetPushByUser extends ResponseGeneric implements Serializab
      * numbers and booleans, so 12 arrives as "12" and true as "true". Compare these with equals,
      * not numerically.
      */
-    public static class Pushes{
+    public static class Pushes implements Serializable {
 
         @SerializedName("cupon")
         private String cupon;
@@ -181,7 +181,7 @@ public class ResponseGetPushByUser extends ResponseGeneric implements Serializab
          * The key here is "cve_proyecto", unlike the "cveProyecto" used in promotions and
          * restaurants. Keep each spelling as its own response sends it.
          */
-        public static class Proyectos{
+        public static class Proyectos implements Serializable {
 
             @SerializedName("cve_proyecto")
             private String cve_proyecto;
