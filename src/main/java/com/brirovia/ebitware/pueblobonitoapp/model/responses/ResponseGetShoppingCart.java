@@ -166,7 +166,7 @@ public class ResponseGetShoppingCart extends ResponseGeneric implements Serializ
      * Maintenance section: a product id, a total with its descriptive text, and the individual
      * debts in detalleMantenimiento.
      */
-    public static class DatosMantenimiento{
+    public static class DatosMantenimiento implements Serializable {
         @SerializedName("idProducto")
         private String idProducto;
         @SerializedName("totalConcepto")
@@ -217,7 +217,7 @@ public class ResponseGetShoppingCart extends ResponseGeneric implements Serializ
      * One maintenance debt. montoAdeudo is text and must be parsed before summing debts. The
      * cart-line id, product id and project key use the same JSON keys as the other sections.
      */
-    public static class DetalleMantenimiento{
+    public static class DetalleMantenimiento implements Serializable {
         @SerializedName("idDetalleCarrito")
         private String detalle_Carrito_ID;
 
@@ -295,7 +295,7 @@ public class ResponseGetShoppingCart extends ResponseGeneric implements Serializ
      * Reservation section. juniors and infantes are public fields without accessors, yet
      * getPersonas reads them together with the private counts.
      */
-    public static class DatosReservacion{
+    public static class DatosReservacion implements Serializable {
         /**
          * Unlike every other section, the cart-line id here is an Integer, not a String. Gson
          * therefore expects a number under "idDetalleCarrito". A missing key leaves it null, and
@@ -470,7 +470,7 @@ public class ResponseGetShoppingCart extends ResponseGeneric implements Serializ
      * Second reservation shape, read from "datosReservacionPBM". It has noContrato and
      * tipoHabitacion, carries no cart-line id, and seniors has no accessor.
      */
-    public static class DatosReservacionPBM{
+    public static class DatosReservacionPBM implements Serializable {
         @SerializedName("idProducto")private String  idProducto;
         @SerializedName("idReservacion") public String idReservacion;
         @SerializedName("cveProyecto")public String cveProyecto;
@@ -609,7 +609,7 @@ public class ResponseGetShoppingCart extends ResponseGeneric implements Serializ
         }
     }
 
-    public static class DatosTransportacion{
+    public static class DatosTransportacion implements Serializable {
         /**
          * The Java name does not match the JSON key. This field receives "idDetalleCarrito", the
          * same key the other sections keep in detalle_Carrito_ID. Renaming the field changes
@@ -768,7 +768,7 @@ public class ResponseGetShoppingCart extends ResponseGeneric implements Serializ
      * Meal plan section. It counts seniors, adultos, juniors and ninos but has no infantes and no
      * getPersonas, so guest totals from here must be summed by hand.
      */
-    public static class DatosMealPlan{
+    public static class DatosMealPlan implements Serializable {
         @SerializedName("idDetalleCarrito")
         private String detalle_Carrito_ID;
         @SerializedName("idProducto")
@@ -906,7 +906,7 @@ public class ResponseGetShoppingCart extends ResponseGeneric implements Serializ
     /**
      * Golf section: one folio and date per cart line, with its total and project key.
      */
-    public static class DatosGolf{
+    public static class DatosGolf implements Serializable {
         @SerializedName("idDetalleCarrito")
         private String detalle_Carrito_ID;
         @SerializedName("idProducto")
@@ -966,7 +966,7 @@ public class ResponseGetShoppingCart extends ResponseGeneric implements Serializ
      * Spa entry, one per element of the datosSpa array. Only the cart-line id, product id, date,
      * folio and total have accessors. The remaining values are public fields read directly.
      */
-    public static class DatosSpa{
+    public static class DatosSpa implements Serializable {
 
         @SerializedName("idDetalleCarrito") private String detalle_Carrito_ID;
 
@@ -1037,7 +1037,7 @@ public class ResponseGetShoppingCart extends ResponseGeneric implements Serializ
      * "producto_ID"), while DatosPromocionesCompra uses camelCase ("promocionID"). The two classes
      * therefore cannot read each other's JSON.
      */
-    public static class DatosPromociones{
+    public static class DatosPromociones implements Serializable {
 
         @SerializedName("idDetalleCarrito") private String detalle_Carrito_ID;
 
@@ -1134,7 +1134,7 @@ public class ResponseGetShoppingCart extends ResponseGeneric implements Serializ
      * A promotion tied to the purchase as a whole rather than to one cart line. It carries its own
      * date.
      */
-    public static class DatosPromocionesCompra{
+    public static class DatosPromocionesCompra implements Serializable {
 
         /**
          * The cart id is a String here, while the top-level idCarrito is an int. Compare the two
