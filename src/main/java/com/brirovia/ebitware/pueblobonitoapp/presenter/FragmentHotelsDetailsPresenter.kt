@@ -97,9 +97,13 @@ class FragmentHotelsDetailsPresenter
                         throw NullPointerException()
                     }
                 }
-                // Calls the cart service without assigning hotelDetailsAuxValidation, so it relies
-                // on a value stored by an earlier module click.
+                // When hotelDetails is null, hotelDetailsAuxValidation keeps the value stored by an
+                // earlier module click.
                 FragmentHotelsDetailsPresenter.KEY_MODULE_MEAL_PLAN_R -> {
+                    if (hotelDetails != null) {
+                        hotelDetailsAuxValidation = hotelDetails
+                    }
+                    isMealPlan = true
                     consultShoppingCart()
                 }
                 FragmentHotelsDetailsPresenter.KEY_MODULE_DAILY_ACTIVITIES -> {
@@ -295,6 +299,7 @@ class FragmentHotelsDetailsPresenter
             if (response.listaReservaciones != null && response.listaReservaciones.isNotEmpty()) {
 
                 if (isMealPlan || isTransportation || isSpa) {
+                    var reservaEncontrada = false
                     for (listaReserva in response.listaReservaciones) {
                         // Only a current reservation ("1") for this hotel's project fills the
                         // singleton and opens the pending module. The loop stops at the first such
@@ -303,6 +308,7 @@ class FragmentHotelsDetailsPresenter
                             if (hotelDetailsAuxValidation?.cveproyecto ?: "" == listaReserva.cveProyecto) {
                                 SingletonAuxValidations.getInstance().noReservacion = listaReserva.noReservacion
                                 SingletonAuxValidations.getInstance().listaReservaciones = listaReserva
+                                reservaEncontrada = true
                                 if (isMealPlan) {
                                     isMealPlan = false
                                     getView()?.goToMealPlan()
@@ -319,6 +325,8 @@ class FragmentHotelsDetailsPresenter
                                 break
                             }
                         }
+                    }
+                    if (!reservaEncontrada) {
                         getView()?.showMessageDialog(getView()?.recursos?.getString(R.string.txt_you_dont_have_any_reservations_in_this_hotel)
                                 ?: "")
                     }
