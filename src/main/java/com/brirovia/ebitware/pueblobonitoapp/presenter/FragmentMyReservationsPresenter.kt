@@ -40,13 +40,16 @@ class FragmentMyReservationsPresenter(interactorServices: WebServiceInteractor, 
     companion object
 
     /**
-     * These three fields carry the reservation context from a request to its async response.
-     * getListaInvitados and buscarAmigo set them, and onResponseSuccess reads them, so an
-     * overlapping request overwrites the values an earlier response will see.
+     * These fields carry the reservation context from a request to its async response.
+     * getListaInvitados sets the first three and buscarAmigo the last two, and onResponseSuccess
+     * reads them, so an overlapping request of the same kind overwrites the values an earlier
+     * response will see.
      */
     private var statusReservacion = ""
     private var noReservacion = ""
     private var cveProyecto = ""
+    private var noReservacionAmigo = ""
+    private var cveProyectoAmigo = ""
 
     override fun addReservationData(isOnline: Boolean, request: RequestAddReservationManual) {
         if (isOnline){
@@ -140,8 +143,8 @@ class FragmentMyReservationsPresenter(interactorServices: WebServiceInteractor, 
         if(online) {
             view?.showProgress()
             // Saved so showAmigosEncontrado receives the reservation the search was made for.
-            this.noReservacion = noReservacion
-            this.cveProyecto = cveProyecto
+            this.noReservacionAmigo = noReservacion
+            this.cveProyectoAmigo = cveProyecto
             val amigo = RequestBuscarAmigo()
             amigo.email = email
             amigo.noReservacion = noReservacion
@@ -217,7 +220,7 @@ class FragmentMyReservationsPresenter(interactorServices: WebServiceInteractor, 
             if (response.codigoRespuesta == 0 && response.listaAcompanantes.size > 0 )
                 view?.loadInvitados(response, statusReservacion, noReservacion, cveProyecto)
         }else if(response is ResponseBuscarAmigo){
-            if (response.codigoRespuesta == 0 ) view?.showAmigosEncontrado(response, noReservacion, cveProyecto)
+            if (response.codigoRespuesta == 0 ) view?.showAmigosEncontrado(response, noReservacionAmigo, cveProyectoAmigo)
         }else if(response is ResponseReservationQR){
             if (response.codigoRespuesta == 0 ) view?.showCodigoQR(response)
         }else if(response is ResponseGeneric){
