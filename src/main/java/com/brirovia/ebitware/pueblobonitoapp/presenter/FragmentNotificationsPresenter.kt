@@ -65,9 +65,11 @@ class FragmentNotificationsPresenter (
                 request.pushID = response?.push_ID
                 request.tokenOneSignal = userIDOnesignal
                 // A null response or a null destino_externo also compares unequal to "", so it
-                // sets the flag as well. Nothing in this class clears the flag once it is set.
+                // sets the flag as well. The flag is set again for every push that is checked.
                 if (response?.destino_externo != "") {
                     isDestinoExteno = true
+                } else {
+                    isDestinoExteno = false
                 }
                 interactorServices.sendPushIDOneSignal(request)
             } else {
@@ -107,10 +109,12 @@ class FragmentNotificationsPresenter (
             }
         } else if (response is ResponseGetPushByUser) {
             val responseLogin = response
-            // A ResponseGetPushByUser with a nonzero codigoRespuesta is dropped without showing
-            // any error.
+            // A ResponseGetPushByUser with a nonzero codigoRespuesta is reported as a generic
+            // service error.
             if (responseLogin.codigoRespuesta == 0) {
                 view?.setInfo(responseLogin)
+            } else {
+                onErrorServiceGeneric(idService = idService)
             }
         } else {
             onErrorServiceGeneric(idService = idService)
