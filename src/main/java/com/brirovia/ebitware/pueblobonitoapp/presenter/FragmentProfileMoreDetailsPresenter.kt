@@ -33,9 +33,8 @@ class FragmentProfileMoreDetailsPresenter(interactorServices: WebServiceInteract
     override fun getCiudadByCP(isOnline: Boolean, zipCode: String) {
         if (isOnline) {
             view?.showProgress()
-            // Requires a loaded user with a non-null isoPais; otherwise !! throws before the
-            // request is sent.
-            val request = RequestGeographyByCode(zipCode, user?.isoPais!!)
+            // Without a user's isoPais, the request's own default country is sent.
+            val request = user?.isoPais?.let { RequestGeographyByCode(zipCode, it) } ?: RequestGeographyByCode(zipCode)
             request.idUsuario = user?.idBackEnd
             interactorServices.postGeographyByCode(request)
         } else {

@@ -118,8 +118,8 @@ class ProfileMoreDetailsFragment : BaseFragment(), FragmentProfileMoreDetailsCon
 
         // These are set from the loaded user and sent unchanged with the update request. They must
         // be set before updateInformation() runs, because both are lateinit.
-        isoPais = user?.isoPais!!
-        phone = user?.phone!!
+        isoPais = user?.isoPais.orEmpty()
+        phone = user?.phone.orEmpty()
     }
 
     override fun actionOnGetUpdate() {
