@@ -19,6 +19,10 @@ class FragmentReservationPbMemberPresenter(interactorServices: WebServiceInterac
         FragmentReservationPbMemberContract.Presenter{
 
     override fun getContracts(online: Boolean) {
+        if(!online){
+            view?.showDialogNetworkError(true)
+            return
+        }
         view?.showProgress()
         val requestGetContracts = RequestGetContracts()
         // Without a user the request is still sent, with an empty id.
