@@ -28,7 +28,7 @@ class FragmentRestaurantReservePresenter(
      * The service expects dates as yyyy-MM-dd, so the view's dd-MM-yyyy text is re-parsed and
      * re-formatted before sending.
      */
-    private val dateFormatRequest: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    private val dateFormatRequest: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     /**
      * Format of the date the user enters. validateData parses with this same pattern, so a date
      * that passes validation also converts in doReserve.
@@ -57,7 +57,7 @@ class FragmentRestaurantReservePresenter(
                 println("---------------->Fecha: $fecha")
                 val request = RequestConfirmReservationRestaurant()
                 request.cveProyecto = restaurante.cveProyecto
-                request.cveRestaurante = restaurante.id
+                request.cveRestaurante = restaurante.cveRestaurante ?: ""
                 request.email = user?.email ?: ""
                 request.fecha = fecha
                 request.hora = vo.time
