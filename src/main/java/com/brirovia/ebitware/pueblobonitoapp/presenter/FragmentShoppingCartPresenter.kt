@@ -295,6 +295,7 @@ class FragmentShoppingCartPresenter(
             }
         }else if(response is ResponseGetPromotionsByUser){
             view?.hideProgressBar()
+            view?.hideProgress()
             view?.getPromotionByUser(response)
         }else {
             // Each branch casts the response to the type its service returns. A mismatched type
