@@ -176,7 +176,7 @@ class FragmentTransportationPresenter : BasePresenter<FragmentTransportationCont
         requestReserveTransport.nombreTransporte = transport.nombreTransporte
         if (SingletonAuxValidations.getInstance().responseGetShoppingCart != null) {
             val transportName =
-                if (SingletonAuxValidations.getInstance().responseGetShoppingCart.datosReservacion != null) SingletonAuxValidations.getInstance().responseGetShoppingCart.datosReservacion.cveProyecto else SingletonAuxValidations.getInstance().responseGetShoppingCart.datosReservacionPBM.cveProyecto
+                if (SingletonAuxValidations.getInstance().responseGetShoppingCart.datosReservacion != null) SingletonAuxValidations.getInstance().responseGetShoppingCart.datosReservacion.cveProyecto else SingletonAuxValidations.getInstance().responseGetShoppingCart.datosReservacionPBM?.cveProyecto
         }
         // The reservation number comes from reservation here and is empty without one.
         // getTransports reads it from SingletonAuxValidations instead.
