@@ -118,7 +118,7 @@ class MainPresenter(
     }
 
     override fun onErrorService(message: String, idService: String) {
-
+        view?.hideProgress()
     }
 
     override fun promocionUsuarioNuevo(online : Boolean, context: Context){
@@ -127,14 +127,14 @@ class MainPresenter(
 
         // Requires being online and a backend id other than "0" or "". Any failed condition shows
         // the network-error dialog, not only being offline.
-        if(online && !user?.getIdBackEnd().equals("0") && !user?.getIdBackEnd().equals("")){
-            view?.showProgress()
+        if(online && user != null && !user?.getIdBackEnd().equals("0") && !user?.getIdBackEnd().equals("")){
             val request: RequestGetPromotionByUser = RequestGetPromotionByUser()
             request.setIdUsuario(user?.getIdBackEnd() ?: "0")
             //si no tiene carro volver a hacer la peticion
             val flagUltimaPromo = (user?.tieneCarro ?: "")
             // The request is sent only when tieneCarro is "0" or empty.
             if(flagUltimaPromo.equals("0") || flagUltimaPromo.isEmpty()) {
+                view?.showProgress()
                 interactorServices.postObtenerPromoUsuarioNuevo(request)
             }
         }else{
