@@ -48,13 +48,15 @@ class OwnerAccountPresenter(
             response is ResponseRegisterOwner ->{
                 val responseRegisterOwner: ResponseRegisterOwner = response
 
-                // Only the first contract is shown. An empty list ends with the progress hidden,
-                // no dialog and no error.
+                // Only the first contract is shown. A null or empty list is treated as a generic
+                // service error.
                 if(responseRegisterOwner.listaContratos?.size ?: 0 > 0 ){
                     if(responseRegisterOwner.listaContratos[0] != null){
                         view?.showDialogInformationAccount(responseRegisterOwner.listaContratos[0],
                             lastNameOwner)
                     }
+                }else{
+                    onErrorServiceGeneric(true, idService)
                 }
             }else->{
                 // Any response type other than hotels or owner registration is a generic error.
