@@ -97,9 +97,9 @@ class ReservationFixedWeeksPbPresenter(interactorServices: WebServiceInteractor,
             val request = RequestGetRoomsByPoints()
             request.cveProyecto = contratoSeleccionado?.cveProyecto.orEmpty()
             request.idUsuario = getUser()?.idBackEnd?:""
-            // Throws NumberFormatException when the contract's points are not a plain integer
-            // string, including an empty string; only a missing value falls back to 0.
-            request.puntos = Integer.parseInt(contratoSeleccionado?.puntos?:"0")
+            // When the contract's points are missing or not a plain integer string, including an
+            // empty string, 0 is sent.
+            request.puntos = contratoSeleccionado?.puntos?.toIntOrNull()?:0
             getInteractorServices().runServiceGetRoomsByPoints(request)
         }else{
             getView()?.showDialogNetworkError()
