@@ -21,6 +21,7 @@ import com.brirovia.ebitware.pueblobonitoapp.model.interactors.DataBaseInteracto
 import com.brirovia.ebitware.pueblobonitoapp.model.requests.AppInfo
 import com.brirovia.ebitware.pueblobonitoapp.model.requests.RequestGeneric
 
+import java.io.IOException
 import java.util.ArrayList
 
 import javax.inject.Inject
@@ -168,11 +169,15 @@ class MyNotificationExtenderService : NotificationExtenderService() {
                         .addHeader("Content-Type", "application/json")
                         .addHeader("cache-control", "no-cache")
                         .build()
-                // Blocking call on the service thread; a network failure throws out of this
-                // method.
-                val response = client.newCall(request1).execute()
+                // Blocking call on the service thread; a network failure is logged and the
+                // method carries on.
+                try {
+                    val response = client.newCall(request1).execute()
 
-                Log.e("TAG", "" + response.body()!!.string() + " ...")
+                    Log.e("TAG", "" + response.body()!!.string() + " ...")
+                } catch (e: IOException) {
+                    Log.e("TAG", "monitorGeofence request failed", e)
+                }
             } else {
                 if(!myUsuario.isNullOrEmpty() && !idUsuarioExtra.isNullOrEmpty() && myUsuario == idUsuarioExtra){
 
