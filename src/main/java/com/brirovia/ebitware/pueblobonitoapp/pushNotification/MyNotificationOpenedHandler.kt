@@ -164,13 +164,12 @@ class MyNotificationOpenedHandler(private val application: Application) : OneSig
                 // In this branch a screen opens only when objPromo is present. A push with
                 // additional data but no objPromo opens nothing.
                 if (objPromoSubString != null) {
-                    // objPromo must carry tipoCupon as a JSON integer. JSONObject.get throws
-                    // JSONException when the key is missing, and the cast fails for a string or
-                    // decimal value, so the handler stops before any activity starts.
-                    val v = objPromoSubString.get("tipoCupon") as Int
-                    // promocion_ID is required too, because get throws when it is absent. toString
-                    // accepts any JSON type it holds.
-                    val promocionID = objPromoSubString.get("promocion_ID").toString()
+                    // tipoCupon is read with optInt, which coerces numeric strings and decimals and
+                    // yields 0 when the key is missing or not numeric.
+                    val v = objPromoSubString.optInt("tipoCupon")
+                    // promocion_ID is read with optString, which yields an empty string when it is
+                    // absent and accepts any JSON type it holds.
+                    val promocionID = objPromoSubString.optString("promocion_ID")
                     val cupon: String = data.optString("cupon", "")
                     finalInfo.objPromo = RequestSendPushID.PromotionsPush()
                     Log.i("OS_TEST", "PUSH " + finalInfo.objPromo.toString())
