@@ -70,7 +70,7 @@ class CreateClientAccountActivity : BaseActivity(),
         nextPage.onClick {
             // Page two is reached only from page one with a valid form; the captured user is kept
             // so a recreated page one can be refilled with it.
-            if (currentPage == 1 && callBackFragmentRegisterOne.isValidData()) {
+            if (currentPage == 1 && listaPaisesData != null && callBackFragmentRegisterOne.isValidData()) {
                 usuario = callBackFragmentRegisterOne.getDataForm()
                 println("----->User: $usuario")
                 selectPage(2)
@@ -156,6 +156,7 @@ class CreateClientAccountActivity : BaseActivity(),
      * its tag; only a missing one is built here.
      */
     fun attachFragment(tag: String) {
+        (fManager.findFragmentByTag(tag) as? CallBackFragmentRegisterOne)?.let { callBackFragmentRegisterOne = it }
         if (fManager.findFragmentByTag(tag) != null) {
             if (fManager.findFragmentByTag(tag)!!.isVisible) return
         }
