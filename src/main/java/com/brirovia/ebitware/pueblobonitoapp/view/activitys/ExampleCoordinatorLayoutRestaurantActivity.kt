@@ -54,6 +54,7 @@ class ExampleCoordinatorLayoutRestaurantActivity : BaseActivity(), FragmentSecon
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        fManager = supportFragmentManager
         val viewActivity = View.inflate(this, R.layout.restaurant_activity, null)
         try {
             // The restaurant extra is optional. If extras are missing or hold another type, the
@@ -133,8 +134,8 @@ class ExampleCoordinatorLayoutRestaurantActivity : BaseActivity(), FragmentSecon
     private fun initToolbar(v: View) {
         val toolbar = v.findViewById<Toolbar>(R.id.toolbar)
         toolbar.navigationIcon = resources.getDrawable(R.drawable.ic_back_arrow)
-        // Calling toString on a null name yields the text "null" rather than throwing.
-        toolbar.title = restaurant?.nombre.toString()
+        // A missing restaurant or name leaves the title empty.
+        toolbar.title = restaurant?.nombre?.toString() ?: ""
         toolbar.setNavigationOnClickListener { onBackPressed() }
         setSupportActionBar(toolbar)
     }
