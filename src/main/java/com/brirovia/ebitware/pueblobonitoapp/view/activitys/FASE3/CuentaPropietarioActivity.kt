@@ -155,13 +155,13 @@ class CuentaPropietarioActivity : BaseActivity(), RegistroContract.View, View.On
                 if (tipo_camino == "D" && rg_propiedad.checkedRadioButtonId == R.id.rb_no) {
                     presenter.registroPorReservacion(
                         isOnline(this),
-                        RequestRegistroReservacion("05", "Ejemplo", "45445454"))
+                        RequestRegistroReservacion("05", et_apellido_paterno.text.toString(), et_numero_contrato.text.toString()))
                     return
                 }
                 if (tipo_camino == "D" && rg_propiedad.checkedRadioButtonId == R.id.rb_si) {
                     presenter.registroPorHabitacion(
                         isOnline(this),
-                        RequestRegistroHabitacion("05", "Muestra", "1532"))
+                        RequestRegistroHabitacion("05", et_apellido_paterno.text.toString(), et_numero_contrato.text.toString()))
                     return
                 }
                 // The "C" flow builds the TCI request from values previously stored in
@@ -170,7 +170,7 @@ class CuentaPropietarioActivity : BaseActivity(), RegistroContract.View, View.On
                     val prefs = PreferenciasPueblo(this)
                     val requestRegistroTCI = RequestRegistroTCI(prefs.reg_key_nombre, prefs.reg_key_apellido_p,
                         prefs.reg_key_correo, prefs.reg_key_pais, prefs.reg_key_telefono_mov,
-                        "145454545", "05", "",
+                        et_numero_contrato.text.toString(), "05", "",
                         "", "", prefs.reg_key_id_red_social, prefs.reg_key_usuario_red_social_id,
                         prefs.reg_key_token_red_social)
 
