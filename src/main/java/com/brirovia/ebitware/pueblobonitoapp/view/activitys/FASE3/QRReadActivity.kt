@@ -10,6 +10,7 @@ import android.widget.Toast
 
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
@@ -84,8 +85,8 @@ class QRReadActivity : BaseActivity(), RegistroContract.View, ZXingScannerView.R
         // Restricting formats to QR_CODE keeps other barcode types from reaching handleResult.
         findViewById<ZXingScannerView>(R.id.qrCodeScanner).setFormats(listOf(BarcodeFormat.QR_CODE))
         findViewById<ZXingScannerView>(R.id.qrCodeScanner).setAutoFocus(true)
-        findViewById<ZXingScannerView>(R.id.qrCodeScanner).setLaserColor(R.color.colorAccent)
-        findViewById<ZXingScannerView>(R.id.qrCodeScanner).setMaskColor(R.color.colorAccent)
+        findViewById<ZXingScannerView>(R.id.qrCodeScanner).setLaserColor(ContextCompat.getColor(this, R.color.colorAccent))
+        findViewById<ZXingScannerView>(R.id.qrCodeScanner).setMaskColor(ContextCompat.getColor(this, R.color.colorAccent))
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -123,6 +124,7 @@ class QRReadActivity : BaseActivity(), RegistroContract.View, ZXingScannerView.R
         if (result != null) {
             presenter.registroQR(this.isOnline(), result.text)
         }
+        resumeCamera()
     }
 
     private fun resumeCamera(){
