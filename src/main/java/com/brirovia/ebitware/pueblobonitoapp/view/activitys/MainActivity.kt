@@ -174,6 +174,7 @@ class MainActivity : BaseActivity(), MainContract.View, FragmentSecondaryMenu.Ca
     }
 
     override fun onDestroy() {
+        presenter.unbind()
         super.onDestroy()
     }
 
@@ -574,7 +575,6 @@ class MainActivity : BaseActivity(), MainContract.View, FragmentSecondaryMenu.Ca
      * back to clicking the hotels item.
      */
     override fun onBackPressed() {
-        presenter.unbind()
 
         try {
             if (containerMoreMenu.visibility == View.VISIBLE) {
@@ -633,7 +633,7 @@ class MainActivity : BaseActivity(), MainContract.View, FragmentSecondaryMenu.Ca
 
             override fun onSwipeRight() {
                 println("right")
-                if (isVisibleFragmentMenuMore) {
+                if (containerMoreMenu.visibility == View.VISIBLE) {
                     hideMoreMenu()
                 }
 
