@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.brirovia.ebitware.pueblobonitoapp.BriroViaApplication
@@ -89,8 +90,8 @@ class QRReadPromo : BaseActivity(), QRPromoContract.View, ZXingScannerView.Resul
     private fun setScannerProperties() {
         qrCodeScanner.setFormats(listOf(BarcodeFormat.QR_CODE))
         qrCodeScanner.setAutoFocus(true)
-        qrCodeScanner.setLaserColor(R.color.colorAccent)
-        qrCodeScanner.setMaskColor(R.color.colorAccent)
+        qrCodeScanner.setLaserColor(ContextCompat.getColor(this, R.color.colorAccent))
+        qrCodeScanner.setMaskColor(ContextCompat.getColor(this, R.color.colorAccent))
     }
     override fun onRequestPermissionsResult(
         requestCode: Int,
@@ -100,9 +101,9 @@ class QRReadPromo : BaseActivity(), QRPromoContract.View, ZXingScannerView.Resul
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if(requestCode==MY_CAMERA_REQUEST_CODE){
             // A denial closes the screen, since the scanner cannot run without the camera.
-            if(grantResults[0]==PackageManager.PERMISSION_GRANTED){
+            if(grantResults.getOrNull(0)==PackageManager.PERMISSION_GRANTED){
                 openCamera()
-            }else if(grantResults[0]==PackageManager.PERMISSION_DENIED){
+            }else if(grantResults.getOrNull(0)==PackageManager.PERMISSION_DENIED){
                 Toast.makeText(this, "Acepta los permisos de acceso a cámara para usar esta función.", Toast.LENGTH_LONG).show()
                 finish()
             }
