@@ -259,6 +259,7 @@ class SecondaryActivity : BaseActivity(),
                         if (requestSendPushOneSignal?.pushIDOneSignal!!.isNotEmpty() && !requestSendPushOneSignal?.pushIDOneSignal!!.isBlank()) {
 
                             basePresenter.sendPushIDOneSignal(requestSendPushOneSignal!!)
+                            intent.removeExtra(HAS_PUSH_OPENED)
                             requestSendPushOneSignal = null
                             // finish() only schedules the close. The rest of onCreate still runs,
                             // including the wallet check, bind and fragment attach.
@@ -1546,8 +1547,7 @@ class SecondaryActivity : BaseActivity(),
                     "FragmentShoppingCart" -> {
                         clearSelectionSecondaryMenu()
                         findViewById<LinearLayout>(R.id.menuSecItemShopCart).background = setSubMenuColorSelector()
-                        FragmentShoppingCart.newInstance(requestSendPushOneSignal)
-                        fragment = FragmentShoppingCart.newInstance()
+                        fragment = FragmentShoppingCart.newInstance(requestSendPushOneSignal)
 
                         transaction.addToBackStack(tag)
                     }
