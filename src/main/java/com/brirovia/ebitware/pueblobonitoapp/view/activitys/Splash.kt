@@ -95,7 +95,7 @@ class Splash: Activity(){
         windowManager.defaultDisplay.getMetrics(displayMetrics);
         var alto = displayMetrics.densityDpi;
 
-        if(displayMetrics.xdpi >= 1080 && displayMetrics.ydpi >= 2160){
+        if(displayMetrics.widthPixels >= 1080 && displayMetrics.heightPixels >= 2160){
             uri = Uri.parse("android.resource://${this.packageName}/${R.raw.splashposters}")
         }
 
