@@ -242,6 +242,7 @@ class ChatAdapter(messages: ArrayList<ChatMessageVO.MessagesObject>,  userId: St
         )
         messageObject.setType(type)
         messageObject.setNewMessage(true)
+        messages.add(messageObject)
         notifyDataSetChanged()
 
     }
