@@ -93,6 +93,8 @@ class ContractsPbMemberAdapter(
 
     fun updateList(contratos: ArrayList<Any>){
         this.contratos = contratos
+        itemSelectedPosition = contratoSelected?.let { contratos.indexOf(it) } ?: -1
+        if (itemSelectedPosition == -1) contratoSelected = null
         notifyDataSetChanged()
         println("---------->updateList")
 
