@@ -85,7 +85,7 @@ class DailyActivitieAdapter(private val items: List<ResponseGetDailyActivities.A
                     .setGalleryBackgroundColor(android.R.color.black)
                     .setToolbarColorResId(R.color.colorPrimary)
                     .setTitle((mcontext as BaseActivity).resources.getString(R.string.app_name2))
-                    .setSelectedImgPosition(position)
+                    .setSelectedImgPosition(0)
                     .show()
             }
             nombre.text = items[position].nombre
