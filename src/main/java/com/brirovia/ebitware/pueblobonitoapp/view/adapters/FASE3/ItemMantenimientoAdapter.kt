@@ -188,10 +188,11 @@ class ItemMantenimientoAdapter(context: Context,private val response: ResponseMa
                 numero_unidad.visibility = View.VISIBLE
             }
             // The listener is replaced on every bind, so a recycled holder writes only to the row
-            // it now shows. The `position` captured here is the one from this bind.
+            // it now shows. The row object captured here is the one from this bind.
+            val boundItem = visibleItems[position] as ItemAdapter
             check.setOnCheckedChangeListener { _, isChecked ->
                 if (!onBind) {
-                    (visibleItems[position] as ItemAdapter).isChecked = isChecked
+                    boundItem.isChecked = isChecked
                     notifyDataSetChanged()
                 }
             }
