@@ -131,8 +131,10 @@ class ItemSpaAdapter(private var context: Context, private val response: Respons
                 override fun onClick(p0: View?) {
 
                     // Throws if setListener has not been called before the first click. Uses the
-                    // position passed to bind.
-                    listener.onClickCategoriaSpa(visibleItems[position] as ItemAdapter)
+                    // row's current adapter position.
+                    val current = adapterPosition
+                    if (current < 0 || current >= visibleItems.size) return
+                    listener.onClickCategoriaSpa(visibleItems[current] as ItemAdapter)
 
                 }
             })
