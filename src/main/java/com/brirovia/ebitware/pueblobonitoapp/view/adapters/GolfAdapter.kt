@@ -75,6 +75,9 @@ class GolfAdapter (private var items: List<HorarioGolf>, private val context:Con
                     holderG.textView.text = items[position].horario
                     changedColor(holderG, R.color.gold)
                 }
+            } else {
+                holderG.textView.text = items[position].horario
+                changedColor(holderG, R.color.disableGolf)
             }
         }else if (indicatorAdapter == ADAPTER_PLAYER1){
             // "O" shows the not-available text even when the round is enabled, because it is
