@@ -123,6 +123,7 @@ class HotelsAdapter(private val hotels: ArrayList<out Any?>,
                 ""
             }
 
+            holderHotel.progress.visibility = View.VISIBLE
             Glide.with(context)
                     .load(image)
                     .listener(object : RequestListener<String, GlideDrawable> {
@@ -173,6 +174,8 @@ class HotelsAdapter(private val hotels: ArrayList<out Any?>,
             if (hotel.habilitado != 1) {
 
                 holderHotel.layoutItemDisabled.visibility = View.VISIBLE
+            } else {
+                holderHotel.layoutItemDisabled.visibility = View.GONE
             }
             // Preselect the requested hotel by simulating a click on it
             if (hotel.cveproyecto == hotelToSelect) holderHotel.imageView.callOnClick()
