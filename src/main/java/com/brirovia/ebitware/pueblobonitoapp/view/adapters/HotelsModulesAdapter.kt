@@ -149,6 +149,7 @@ class HotelsModulesAdapter(val presenter: FragmentHotelsDetailsContract.Presente
                 }
             }
 
+            holder.layoutInit.visibility = View.VISIBLE
             holder.name.text = modulosResources[position].nombreModulo
 
             // The Avenir typeface is only applied when the host is a SecondaryActivity.
