@@ -52,6 +52,8 @@ class MealReservationAdapter (private val reservations: ArrayList<Reservation>, 
 
         if(holder.itemViewType == BODY){
             val viewHolderBody = holder as ViewHolderBody
+            viewHolderBody.checkReservation.setOnCheckedChangeListener(null)
+            viewHolderBody.checkReservation.isChecked = false
             if(position==0){
                 viewHolderBody.checkReservation.callOnClick()
             }
@@ -61,15 +63,15 @@ class MealReservationAdapter (private val reservations: ArrayList<Reservation>, 
             viewHolderBody.date.text = getTotalDate(reservations[position])
 
             viewHolderBody.totalL.onClick {
-                viewHolderBody.checkReservation.callOnClick()
+                viewHolderBody.checkReservation.toggle()
             }
             viewHolderBody.rootViewMealRes.onClick{
                 // Tapping the row only checks the box and never unchecks it.
                 viewHolderBody.checkReservation.isChecked = true
             }
 
-            // The item at selectedPos is checked on bind. Other positions are never unchecked
-            // here.
+            // The item at selectedPos is checked on bind. The checkbox was cleared above for
+            // every other position.
             if(position == selectedPos){
                 viewHolderBody.checkReservation.isChecked = true
             }
