@@ -91,7 +91,7 @@ class MenuPagerAdapter(private val mContext: Context, private val menuRestaurant
                     .setGalleryBackgroundColor(android.R.color.black)
                     .setToolbarColorResId(R.color.colorPrimary)
                     .setTitle((mContext as Activity).resources.getString(R.string.app_name2))
-                    .setSelectedImgPosition(position)
+                    .setSelectedImgPosition(menuRestaurants.take(position).count { it.urlImagen != null })
                     .show()
         }
         // A null title or description shows as empty text.
