@@ -114,9 +114,10 @@ class MyReservationsAdapter(private val activity: Activity, private val reservat
             presenter.getQR(holder.isOnline,reservations[position].noReservacion)
         }
         // Modulos Card
+        holder.containerReservationsModulesCards.adapter = null
         if (reservations[position].productos != null) {
             // Each bind builds a new nested adapter and layout manager. A null or empty productos
-            // leaves the container's visibility as it was.
+            // leaves the container's visibility as it was, with no nested adapter.
             if (reservations[position].productos!!.size > 0) {
                 holder.containerReservationsModulesCards.visibility = View.VISIBLE
                 val productosCardsAdapter = MyReservationsModulesAdapter(activity, reservations[position].productos!!, presenter)
