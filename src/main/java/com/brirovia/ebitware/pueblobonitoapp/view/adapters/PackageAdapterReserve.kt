@@ -98,8 +98,9 @@ class PackageAdapterReserve(
         val difference = inicio!!.time.minus(end!!.time)
         // Milliseconds are divided by 86,400,000 and then negated, because the subtraction above
         // runs start minus end. For a three-night stay the difference is -259,200,000 ms, so days
-        // is 3. Integer division drops any part of a day.
-        val days = difference / (1000 * 60 * 60 * 24) * -1
+        // is 3. The quotient is rounded to the nearest whole day, so a daylight-saving hour does
+        // not change the count.
+        val days = Math.round(difference / (1000.0 * 60 * 60 * 24)) * -1
 
 
         vHolder.txt_title_package.text = itemPackage.titulo
@@ -144,6 +145,10 @@ class PackageAdapterReserve(
                     vHolder.txt_discount_package.visibility = View.GONE
                     vHolder.txt_percent_discount_package.visibility = View.GONE
                 }
+        } else {
+            vHolder.txt_total_package.paintFlags = Paint.ANTI_ALIAS_FLAG
+            vHolder.txt_discount_package.visibility = View.GONE
+            vHolder.txt_percent_discount_package.visibility = View.GONE
         }
 
 
