@@ -67,9 +67,9 @@ class PagerAdapterRestaurantDetail(private val dataPush: RequestSendPushID?, fm:
                 return fragment
             }
             2 ->{
-                // The same condition is checked again here. If it no longer holds, position 2
-                // has no fragment while getCount still reports 3.
-                if((mcontext as BaseActivity).basePresenter.isReservationActive()&&mcontext.basePresenter.isSessionActive())if (restaurant.reservacion.equals("1") ) {
+                // Position 2 exists only when the reservation tab was offered when the adapter
+                // was built, so the page count decides here.
+                if (PAGE_COUNT == 3) {
                     // Inside this guard reservacion is already "1", so the flag passed equals
                     // isActiveReserve.
                     fragment = FragmentRestaurantReservations.newInstance(dataPush, restaurant.reservacion == "1" && isActiveReserve, hotel)
