@@ -39,6 +39,10 @@ class PromotionAdapter(private val promotions: List<ResponseGetPromotionsByUser.
         var notificationExpired: ImageView = itemView.findViewById(R.id.notificationExpired)
         var rootView: RelativeLayout = itemView.findViewById(R.id.rootView)
         var mensaje: TextView = itemView.findViewById(R.id.mensaje)
+        val asuntoColor = asunto?.currentTextColor
+        val mensajeColor = mensaje.currentTextColor
+        val vigenciaColor = vigencia?.currentTextColor
+        val notificationDrawable = notificationResource?.drawable
 
     }
 
@@ -124,12 +128,17 @@ class PromotionAdapter(private val promotions: List<ResponseGetPromotionsByUser.
                         }
                     }
                 } else {
-                    // Only status 19 gets the hourGolf text colour. Other statuses here set no
-                    // colour.
+                    // Only status 19 gets the hourGolf text colour. Other statuses here get the
+                    // layout's colours back.
+                    view.notificationResource!!.setImageDrawable(view.notificationDrawable)
                     if (promotion.estatus_ID != null && promotion.estatus_ID == 19){
                         view.asunto!!.textColor = context.resources.getColor(R.color.hourGolf)
                         view.mensaje.textColor = context.resources.getColor(R.color.hourGolf)
                         view.vigencia!!.textColor = context.resources.getColor(R.color.hourGolf)
+                    } else {
+                        view.asunto!!.textColor = view.asuntoColor!!
+                        view.mensaje.textColor = view.mensajeColor
+                        view.vigencia!!.textColor = view.vigenciaColor!!
                     }
                     // No badge is shown outside statuses 20–22 unless the checks below set one.
                     view.notificationExpired.setImageDrawable(null)
@@ -156,7 +165,7 @@ class PromotionAdapter(private val promotions: List<ResponseGetPromotionsByUser.
             }
             COUPON -> {
                 // Coupon cards set only mensaje and the badge. Statuses 44, 45 and 46 map to
-                // redeem, redeemed and expired. Any other status sets no badge.
+                // redeem, redeemed and expired. Any other status shows no badge.
                 val view = holder as PromotionAdapter.ViewHolderPromotion
                 val promotion = promotions[position]
                 view.mensaje.text = promotion.descripcion
@@ -186,6 +195,7 @@ class PromotionAdapter(private val promotions: List<ResponseGetPromotionsByUser.
                         else -> view.notificationExpired
                             .setImageDrawable(context.getDrawable(R.drawable.expired))
                     }
+                    else -> view.notificationExpired.setImageDrawable(null)
                 }
             }
         }
