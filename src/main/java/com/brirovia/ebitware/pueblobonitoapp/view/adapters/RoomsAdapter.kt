@@ -122,7 +122,12 @@ class RoomsAdapter(private val rooms: ArrayList<Any>, private val mcontext:Conte
             }
             // Each position animates only the first time it is bound in increasing order.
             setAnimation(holder.itemView, position)
-            (holder as ViewHolderRoom).containerNameRoom.onClick {
+            if ((holder as ViewHolderRoom).expandableLayout.isExpanded) {
+                holder.expandableLayout.toggle()
+                holder.trianguleIndicator.animate().cancel()
+                holder.trianguleIndicator.rotation = 180f
+            }
+            holder.containerNameRoom.onClick {
                 holder.expandableLayout.toggle()
                 // The arrow is at 0 degrees when expanded and at 180 when collapsed. isExpanded is
                 // read right after toggle().
@@ -159,6 +164,7 @@ class RoomsAdapter(private val rooms: ArrayList<Any>, private val mcontext:Conte
         addDots(arregloImagenes,holder,0)
         var adapter  = CustomPagerAdapter(mcontext,arregloImagenes,true)
         holder.pagerGalleryRoom.adapter = adapter
+        holder.pagerGalleryRoom.clearOnPageChangeListeners()
         holder.pagerGalleryRoom.addOnPageChangeListener(object :ViewPager.OnPageChangeListener{
             override fun onPageScrollStateChanged(state: Int) {
              }
@@ -174,14 +180,14 @@ class RoomsAdapter(private val rooms: ArrayList<Any>, private val mcontext:Conte
     }
 
     /**
-     * All dots are rebuilt on every page change. With fewer than two images the dots layout is not
-     * touched.
+     * All dots are rebuilt on every page change. With fewer than two images the dots layout is only
+     * cleared.
      */
     private fun addDots(arregloImagenes :ArrayList<String>,holder:ViewHolderRoom,position : Int){
         val dots: Array<ImageView?>
             dots = arrayOfNulls<ImageView>(arregloImagenes.size)
+        holder.linearDotsLayout.removeAllViews()
         if (dots.size > 1){
-            holder.linearDotsLayout.removeAllViews()
             for (i in dots.indices) {
                 dots[i] = ImageView(mcontext)
                 dots[i]?.setImageDrawable(mcontext.resources.getDrawable(R.drawable.view_pager_non_select_dot))
