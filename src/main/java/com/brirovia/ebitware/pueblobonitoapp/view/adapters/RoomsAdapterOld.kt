@@ -108,6 +108,9 @@ class RoomsAdapterOld(
         myHolder.containerPromotions.visibility = View.GONE
         myHolder.containerSaved.visibility = View.GONE
       } else {
+        myHolder.containerPromotionPrice.visibility = View.VISIBLE
+        myHolder.containerPromotions.visibility = View.VISIBLE
+        myHolder.containerSaved.visibility = View.VISIBLE
         var tachado: Spanned = Html.fromHtml("<strike> " + reserveVO.roomDetailOld.precioFront + " </strike>")
         myHolder.txtNormalPrice.text = tachado
         myHolder.txtPromoPrice.text = reserveVO.roomDetailOld.precioDescuentoFront
@@ -121,6 +124,11 @@ class RoomsAdapterOld(
       }
 
       setAnimation(myHolder.itemView, position)
+      if (myHolder.expandableLayout.isExpanded) {
+        myHolder.expandableLayout.toggle()
+        myHolder.trianguleIndicator.animate().cancel()
+        myHolder.trianguleIndicator.rotation = 180f
+      }
       myHolder.containerNameRoom.setOnClickListener(object : View.OnClickListener {
 
         override fun onClick(v: View?) {
@@ -193,6 +201,7 @@ class RoomsAdapterOld(
     val adapter = CustomPagerAdapter(context, arregloImagenes, true)
     holder.pagerGalleryRoom.adapter = adapter
 
+    holder.pagerGalleryRoom.clearOnPageChangeListeners()
     holder.pagerGalleryRoom.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
       override fun onPageSelected(position: Int) {
         addDots(arregloImagenes, holder, position)
@@ -215,8 +224,8 @@ class RoomsAdapterOld(
     // One dot per image. With one image or none, no dots are drawn.
     var dotsView = arrayOfNulls<ImageView>(room.size)
 
+    holder.linearDotsLayout.removeAllViews()
     if (dotsView.size > 1) {
-      holder.linearDotsLayout.removeAllViews()
       for (i in dotsView.indices) {
         dotsView[i] = ImageView(context)
         dotsView[i]?.setImageDrawable(context.resources.getDrawable(R.drawable.view_pager_non_select_dot))
