@@ -44,6 +44,9 @@ class ShoppingCartAdapter(private var items: ArrayList<ShoppingCartItemVO>, priv
         if(items[position].folio == null){
             holder.txtFolio?.visibility = View.INVISIBLE
             holder.txtFolioTitle?.visibility = View.INVISIBLE
+        } else {
+            holder.txtFolio?.visibility = View.VISIBLE
+            holder.txtFolioTitle?.visibility = View.VISIBLE
         }
         holder.txtFolio?.text = items[position].folio
         holder.txtTotal?.text = items[position].total
@@ -56,6 +59,8 @@ class ShoppingCartAdapter(private var items: ArrayList<ShoppingCartItemVO>, priv
             }else{
                 if(items[position].objectData is ResponseGetShoppingCart.DatosPromocionesCompra) {
                     holder.btnDetails.visibility = View.GONE
+                } else {
+                    holder.btnDetails.visibility = View.VISIBLE
                 }
             }
         }
