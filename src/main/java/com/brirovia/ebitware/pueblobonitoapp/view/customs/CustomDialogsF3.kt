@@ -165,6 +165,7 @@ object CustomDialogsF3 {
                 2 -> {
                     Log.e("XXX",data.codigoPostal)
                     context.startActivity(context.intentFor<VerificaInformacionActivity>("EXTRA_DATA" to data))
+                    dialog.dismiss()
                 }
             }
         }
