@@ -316,6 +316,7 @@ object CustomDialogsLogin {
                     context.startActivity<RegistroPBMemberActivity>()
                 else
                    context.startActivity<VerificarInformacionRedesActivity>("EXTRA_DATA_RESERVA" to data)
+                dialog.dismiss()
             }
         })
         view.cancelDialogButton_ic.setOnClickListener(object : View.OnClickListener{
@@ -326,6 +327,7 @@ object CustomDialogsLogin {
                     context.startActivity<VerificarInformacionRedesActivity>("EXTRA_DATA_RESERVA" to data)
                     PreferenciasPueblo(context).reg_key_tipo_registro = "R"
                 }
+                dialog.dismiss()
             }
         })
         // When is_visible_omitir is false the omit button is hidden, leaving only the register
