@@ -241,6 +241,7 @@ abstract class BaseFragment : Fragment(), BaseViewInt {
         // Closes any confirm dialog before the view goes away, so it does not outlive the
         // fragment's view.
         dismissDialogMessage()
+        hideProgress()
         super.onDestroyView()
     }
 
