@@ -39,6 +39,7 @@ import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import javax.inject.Inject
 
 class ChatFragment : BaseFragment(), FragmentChatContract.View {
@@ -219,7 +220,7 @@ class ChatFragment : BaseFragment(), FragmentChatContract.View {
         val localTime = sdf.format(date)
         Log.i("date", localTime)
         val dtStart = localTime
-        val format = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH)
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
         var time = format.parse(dtStart)
         return time
     }
@@ -297,9 +298,9 @@ class ChatFragment : BaseFragment(), FragmentChatContract.View {
         }
 
         requireView().findViewById<Button>(R.id.btnSendMessage).onClick {
-            // Every send schedules off() for 30 000 ms later. off() removes whatever is still
-            // pending.
-            runneable?.let { handlerToRenew.postDelayed(it, 30000) }
+            // Every send reschedules off() for 30 000 ms later, dropping an earlier pending run.
+            // off() removes whatever is still pending.
+            runneable?.let { handlerToRenew.removeCallbacks(it); handlerToRenew.postDelayed(it, 30000) }
             val text = requireView().findViewById<EditText>(R.id.txtInputMessage).text.toString()
             // Whitespace-only text is not sent.
             if(text.isNotEmpty() && !text.isBlank()) {
@@ -445,8 +446,8 @@ class ChatFragment : BaseFragment(), FragmentChatContract.View {
     }
 
     fun off() {
-        // All teardown only runs while connected. Otherwise only the pending off() callbacks are
-        // dropped, and guest messages are not saved.
+        // The destroy emit and the guest save only run while connected. Otherwise the socket is
+        // only stripped of listeners and closed. The pending off() callbacks are always dropped.
         if (mSocket != null && mSocket?.connected()!!) {
             val data = userToJsonForRoom(presenter.getUser())
             if (emitDestroy) {
@@ -472,6 +473,10 @@ class ChatFragment : BaseFragment(), FragmentChatContract.View {
             } else {
                 saveMessagesGuest()
             }
+        } else {
+            // Still connecting or reconnecting: drop the listeners and close so it stops retrying.
+            mSocket?.off()
+            mSocket?.close()
         }
         handlerToRenew.removeCallbacks(OffRunnable)
         runneable?.let { handlerToRenew.removeCallbacks(it) }
@@ -635,6 +640,7 @@ class ChatFragment : BaseFragment(), FragmentChatContract.View {
         } else {
             // Messages in support mode carry an ISO-8601 UTC timestamp.
             simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
         }
         return simpleDateFormat.parse(fecha)
     }
