@@ -59,11 +59,11 @@ class ContactUsFragment : BaseFragment(), FragmentContactUsContract.View {
 
     override fun setInfo(reservation: ResponseReservations?) {
         reservation?.let { response ->
-            if (response.listaReservaciones?.size!! > 0) {
+            if ((response.listaReservaciones?.size ?: 0) > 0) {
                 // The labelled run block lets return@loop stop at the first reservation that has
                 // arrived and is current, so only that one sets valueHotel.
                 run loop@{
-                    response.listaReservaciones.forEach { item ->
+                    response.listaReservaciones?.forEach { item ->
                         if (item.statusLlegada == "1" && item.vigente == "1") {
                             valueHotel = item.cveProyecto
                             showChat()
@@ -252,6 +252,11 @@ class ContactUsFragment : BaseFragment(), FragmentContactUsContract.View {
         initView(view)
     }
 
+    override fun onDestroyView() {
+        presenter.unbind()
+        super.onDestroyView()
+    }
+
     fun showChat() {
         dividerChat.visibility = View.VISIBLE
         btnStartChat.visibility = View.VISIBLE
@@ -264,7 +269,7 @@ class ContactUsFragment : BaseFragment(), FragmentContactUsContract.View {
         when (requestCode) {
             PERMISSION_REQUEST_CODE_CALL -> {
                 // Only CALL_PHONE is requested, so the first result decides.
-                val permissionApproved = grantResults[0] == PackageManager.PERMISSION_GRANTED
+                val permissionApproved = grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 if (permissionApproved) {
                     callMethod()
                 } else if (!permissionApproved) {
