@@ -52,11 +52,11 @@ class FragmentMisContratos : FragmentSecondaryMenu(), FragmentAccountContract.Vi
         initView(v)
         return v
     }
-    override fun onDestroy() {
-        // Unbinding happens in onDestroy, not onDestroyView, so the presenter stays bound while
-        // the fragment instance exists.
+    override fun onDestroyView() {
+        // Unbinding happens in onDestroyView, matching the bind in onCreateView, so the presenter
+        // is bound only while the view exists.
         presenter.unbind()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
 
@@ -161,6 +161,8 @@ class FragmentMisContratos : FragmentSecondaryMenu(), FragmentAccountContract.Vi
 
     override fun loadContracts(response: ResponseContratosByHotel?) {
         this.hideProgress()
+        // An answer that arrives after the view is gone has nothing to fill.
+        if (view == null) return
         // An empty list returns without touching the recycler, so whatever adapter was set earlier
         // stays on screen. A null response or list throws here, because `!!` is applied to the
         // result of the safe call.
