@@ -116,6 +116,8 @@ class FragmentPagoMantenimiento : FragmentSecondaryMenu(), FragmentAccountContra
     }
 
     override fun loadPagosMantenimiento(response: ResponseMantenimientoPendiente) {
+        // An answer that arrives after the view is gone has nothing to fill.
+        if (view == null) return
         // An empty list leaves the content hidden and leaves responseMantenimiento and adapter
         // unassigned.
         if (!response.listaContratos!!.isEmpty()) {
