@@ -110,9 +110,9 @@ OnSelectDateListener {
 
         if (!isShowOk!!){
             viewOointer.findViewById<TextView>(R.id.okDialogButton).visibility = View.GONE
-            if (titleButtonOk != ""){
-                viewOointer.findViewById<TextView>(R.id.okDialogButton).text = titleButtonOk
-            }
+        }
+        if (!titleButtonOk.isNullOrEmpty()){
+            viewOointer.findViewById<TextView>(R.id.okDialogButton).text = titleButtonOk
         }
 
         if (listenerOk != null){
@@ -125,9 +125,9 @@ OnSelectDateListener {
 
         if (!isShowCancel!!){
             viewOointer.findViewById<TextView>(R.id.cancelDialogButton).visibility = View.GONE
-            if (titleButtonCancel != ""){
-                viewOointer.findViewById<TextView>(R.id.okDialogButton).text = titleButtonCancel
-            }
+        }
+        if (!titleButtonCancel.isNullOrEmpty()){
+            viewOointer.findViewById<TextView>(R.id.cancelDialogButton).text = titleButtonCancel
         }
 
         if (listenerCancel != null){
@@ -269,11 +269,11 @@ OnSelectDateListener {
                 // Filtramos por region local u otro proyecto
                 val responseReservations = filterReservationsByRegion(reservaciones)
 
-                if (reservaciones.listaReservaciones!!.size > 1){
+                if (responseReservations.listaReservaciones!!.size > 1){
                     Log.i(TAG, "3")
                     view!!.findViewById<LinearLayout>(R.id.content_main).visibility = View.VISIBLE
 
-                    adapter_reservaciones= ItemReservacionesAdapter(context!!, reservaciones)
+                    adapter_reservaciones= ItemReservacionesAdapter(context!!, responseReservations)
                     view!!.findViewById<RecyclerView>(R.id.recycler_reservaciones).layoutManager = LinearLayoutManager(context!!)
                     view!!.findViewById<RecyclerView>(R.id.recycler_reservaciones).adapter = adapter_reservaciones
                 }else if (responseReservations.listaReservaciones!!.size == 1){
