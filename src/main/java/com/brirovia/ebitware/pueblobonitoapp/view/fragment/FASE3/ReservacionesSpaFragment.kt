@@ -208,19 +208,19 @@ class ReservacionesSpaFragment : BaseFragment(),
         }else{
             if (reservaciones.listaReservaciones.isNotEmpty()){
 
-                // The region filter only decides the cases where there is at most one reservation.
-                // For example, 3 reservations with 2 in the same region take the first branch, and
-                // all 3 are listed. A single reservation in another region gives a filtered size
-                // of 0, so the last branch opens with an empty key.
+                // The region filter decides every case. For example, 3 reservations with 2 in the
+                // same region take the first branch, and only those 2 are listed. A single
+                // reservation in another region gives a filtered size of 0, so the last branch
+                // opens with an empty key.
                 val responseReservationsAux = filterReservationsByRegion(reservaciones)
 
 
                     Log.i("OS_TEST","reservaciones.listaReservaciones " + reservaciones.listaReservaciones.size)
-                    // This compares the unfiltered size. That is why the adapter here gets every
-                    // reservation, not the region-filtered copy.
-                    if (reservaciones.listaReservaciones.size > 1) {
+                    // This compares the filtered size, so the adapter here gets only the
+                    // region-filtered copy.
+                    if (responseReservationsAux.listaReservaciones.size > 1) {
                         adapter_reservaciones =
-                                ItemReservacionesAdapter(this@ReservacionesSpaFragment.context!!, reservaciones)
+                                ItemReservacionesAdapter(this@ReservacionesSpaFragment.context!!, responseReservationsAux)
                         recycler_reservaciones.run {
                             layoutManager = LinearLayoutManager(this@ReservacionesSpaFragment.context!!)
                         }
