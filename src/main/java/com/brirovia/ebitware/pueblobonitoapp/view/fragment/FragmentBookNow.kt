@@ -99,8 +99,10 @@ class FragmentBookNow : FragmentSecondaryMenu(), FragmentBookNowContract.View{
         val inflater = layoutInflater
         val dialogConfirmView = inflater.inflate(R.layout.dialog_two_buttons, null)
 
-        dialogConfirmView.findViewById<TextView>(R.id.okDialogButton).text = getString(R.string.btn_ok)
-        dialogConfirmView.findViewById<TextView>(R.id.cancelDialogButton).text = getString(R.string.btn_cancel)
+        dialogConfirmView.findViewById<TextView>(R.id.okDialogButton).text = titleButtonOk ?: getString(R.string.btn_ok)
+        dialogConfirmView.findViewById<TextView>(R.id.cancelDialogButton).text = titleButtonCancel ?: getString(R.string.btn_cancel)
+        dialogConfirmView.findViewById<TextView>(R.id.okDialogButton).visibility = if (isShowOk == false) View.GONE else View.VISIBLE
+        dialogConfirmView.findViewById<TextView>(R.id.cancelDialogButton).visibility = if (isShowCancel == false) View.GONE else View.VISIBLE
 
         dialogConfirmView.findViewById<TextView>(R.id.titleDialogGeneric).visibility = View.GONE
 
