@@ -114,7 +114,7 @@ class FragmentCategorys : BaseFragment(), FragmentSpasContract.View, CategoryAda
         // Categories are shown in a grid of two columns.
         val manager = GridLayoutManager(context, 2)
         recyclerView.layoutManager = manager
-        recyclerView.hasFixedSize()
+        recyclerView.setHasFixedSize(true)
         presenter.getCategorys(spa, hotel)
     }
 
@@ -132,6 +132,8 @@ class FragmentCategorys : BaseFragment(), FragmentSpasContract.View, CategoryAda
                     onClickCategory(it)
                 }
             }
+            dataPush = null
+            arguments?.remove(SecondaryActivity.HAS_PUSH_OPENED)
         }
         (activity as BaseActivity).hideProgress()
     }
