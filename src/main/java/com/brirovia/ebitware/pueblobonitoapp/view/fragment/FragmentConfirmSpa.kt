@@ -339,6 +339,14 @@ class FragmentConfirmSpa: BaseFragment(), View.OnClickListener, FragmentSpasCont
         }else if(SingletonAuxValidations.getInstance().responseGetShoppingCart.datosReservacionPBM != null){
             dateStart = MyUtils.getDate(myCart?.datosReservacionPBM?.fechaInicio?.replace("sep-","sept-"))
             dateEnd = MyUtils.getDate(myCart?.datosReservacionPBM?.fechaFin?.replace("sep-","sept-"))
+        }else if(presenter.reservation != null){
+            // A cart without a stay in it (only services) takes the range of the guest's stay.
+            dateStart = MyUtils.getDate(presenter.reservation!!.fechaInicio!!.replace("sep-","sept-"))
+            dateEnd = MyUtils.getDate(presenter.reservation!!.fechaFin!!.replace("sep-","sept-"))
+        }else{
+            dateStart = Date()
+            dateEnd = Date()
+            dateEnd.year = dateEnd.year+2000
         }
 
         // A cart loaded through loadCart overrides any range chosen above, again preferring
