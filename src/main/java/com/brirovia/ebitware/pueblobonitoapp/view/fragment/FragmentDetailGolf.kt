@@ -241,9 +241,9 @@ class FragmentDetailGolf : BaseFragment(), FragmentGolfContract.View, View.OnCli
         // isShowOk and isShowCancel must be non-null, because the !! operator throws on null.
         if (!isShowOk!!) {
             inflater.okDialogButton.visibility = View.GONE
-            if (titleButtonOk != "") {
-                inflater.okDialogButton.text = titleButtonOk
-            }
+        }
+        if (!titleButtonOk.isNullOrEmpty()) {
+            inflater.okDialogButton.text = titleButtonOk
         }
         // With no listener given, the button just closes the dialog.
         if (listenerOk != null) {
@@ -255,9 +255,9 @@ class FragmentDetailGolf : BaseFragment(), FragmentGolfContract.View, View.OnCli
 
         if (!isShowCancel!!) {
             inflater.cancelDialogButton.visibility = View.GONE
-            if (titleButtonCancel != "") {
-                inflater.cancelDialogButton.text = titleButtonCancel
-            }
+        }
+        if (!titleButtonCancel.isNullOrEmpty()) {
+            inflater.cancelDialogButton.text = titleButtonCancel
         }
         if (listenerCancel != null) {
             inflater.cancelDialogButton.setOnClickListener(listenerCancel)
