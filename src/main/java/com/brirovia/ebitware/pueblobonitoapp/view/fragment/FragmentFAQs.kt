@@ -101,7 +101,7 @@ class FragmentFAQs : BaseFragment(), FAQsContract.View {
         if (html == null)
             showToast(message)
         else {
-            view!!.findViewById<WebView>(R.id.webViewFAQsFra).loadData(html, "text/html", null)
+            view!!.findViewById<WebView>(R.id.webViewFAQsFra).loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
 
             if (link == null)
                 btnShowFaqs.visibility = View.GONE
