@@ -208,7 +208,7 @@ class FragmentGolf : BaseFragment(), FragmentGolfContract.View, View.OnClickList
         if (!isShowCancel!!) {
             dialogLayout.findViewById<TextView>(R.id.cancelDialogButton).visibility = View.GONE
             if (titleButtonCancel != "")
-                dialogLayout.findViewById<TextView>(R.id.okDialogButton).text = titleButtonCancel
+                dialogLayout.findViewById<TextView>(R.id.cancelDialogButton).text = titleButtonCancel
         }
         if (listenerCancel !== null) {
             dialogLayout.findViewById<TextView>(R.id.cancelDialogButton).setOnClickListener(listenerCancel)
@@ -393,13 +393,13 @@ class FragmentGolf : BaseFragment(), FragmentGolfContract.View, View.OnClickList
                             }
 
                             // If nothing was found, the previous index still equals the new
-                            // selection. The entry at selection + 1 always exists here, because
-                            // the old selection was later in the list.
+                            // selection. The next neighbour becomes the date just left, which is
+                            // the nearest later available date.
                             if (index_fecha_ant_habil == index_fecha_seleccion) {
-                                index_fecha_sig_habil = index_fecha_seleccion + 1
+                                index_fecha_sig_habil = fecha_actual
                                 tv_date_next.text =
                                     responseObtenerFechas.listaFechas.get(
-                                        index_fecha_seleccion + 1
+                                        fecha_actual
                                     ).fechaFormato2
                             }
 
@@ -443,6 +443,13 @@ class FragmentGolf : BaseFragment(), FragmentGolfContract.View, View.OnClickList
                         if ((fecha_sig_habil + 1) != responseObtenerFechas.listaFechas.size) {
                             // Searches forward from one past the new selection for the next "D"
                             // entry.
+                            if (fecha_sig_habil != fecha_actual) {
+                                index_fecha_ant_habil = fecha_actual
+                                index_fecha_sig_habil = fecha_sig_habil
+                                tv_date_previous.text =
+                                    responseObtenerFechas.listaFechas.get(fecha_actual).fechaFormato2
+                                tv_date_next.text = ""
+                            }
                             for (i in fecha_sig_habil + 1 until responseObtenerFechas.listaFechas.size) {
                                 if (responseObtenerFechas.listaFechas.get(i).disponible.equals(
                                         "D"
@@ -631,8 +638,8 @@ class FragmentGolf : BaseFragment(), FragmentGolfContract.View, View.OnClickList
     fun getSecondDay(listDays : ResponseObtenerFechas):Calendar
     {
         var actualDay = DateUtils.getCalendar()
-        // Index 1 is read, so listaFechas must hold at least two dates.
-        val firstDayLIst = listDays.listaFechas.get(1).fecha.split("-")
+        // Index 1 is read when present, otherwise index 0.
+        val firstDayLIst = (listDays.listaFechas.getOrNull(1) ?: listDays.listaFechas.first()).fecha.split("-")
         actualDay.set(firstDayLIst.get(0).toInt(),firstDayLIst.get(1).toInt()-1,firstDayLIst.get(2).toInt())
         return actualDay
     }
@@ -720,9 +727,9 @@ class FragmentGolf : BaseFragment(), FragmentGolfContract.View, View.OnClickList
         for(golf in itemsGolfCourses){
             Log.e("FragmentGolf","itemsGolfCourses ${golf.cveCampo}")
         }
-        // Requires at least one course. Unlike fieldGolf above, index 0 is read without a
-        // fallback. fecha_seleccionada is sent as it stands and may still be empty.
-        presenter.getGolfRoundsHours(hotel.cveproyecto, fecha_seleccionada,itemsGolfCourses.get(0).cveCampo,"","")
+        // Uses fieldGolf, which falls back to an empty course when the list is empty.
+        // fecha_seleccionada is sent as it stands and may still be empty.
+        presenter.getGolfRoundsHours(hotel.cveproyecto, fecha_seleccionada,fieldGolf.cveCampo ?: "","","")
     }
 
     override fun loadGolfRounds(responseGetGolfRounds: ResponseGetGolfRounds) {
@@ -804,8 +811,8 @@ class FragmentGolf : BaseFragment(), FragmentGolfContract.View, View.OnClickList
             return
 
         (activity as BaseActivity).hideProgress()
-        // toInt throws NumberFormatException if noJugadores is not numeric.
-        val numbPlayers:Int = dataPush?.objPromo?.datosGolf?.noJugadores!!.toInt()
+        // A noJugadores that is not numeric counts as 0 and marks no player.
+        val numbPlayers:Int = dataPush?.objPromo?.datosGolf?.noJugadores!!.toIntOrNull() ?: 0
         val timeString:String = dataPush?.objPromo?.datosGolf?.hora!!
 
         // Only the promoted hour keeps free slots ("D") for the promoted number of players
@@ -958,6 +965,7 @@ class FragmentGolf : BaseFragment(), FragmentGolfContract.View, View.OnClickList
         }
 
         // Every adapter below receives this same list and the same status_rondas instance.
+        clearGolfView()
         arrayListNodeGolf = tempArraylist
 
         loadHours()
@@ -985,7 +993,8 @@ class FragmentGolf : BaseFragment(), FragmentGolfContract.View, View.OnClickList
     }
 
     override fun loadPreImagenesGolf(response: ResponsePreImagenesGolf) {
-        // Appends without clearing, so each call adds to the URLs already loaded.
+        // Replaces the URLs already loaded with the ones in this response.
+        images_banner.clear()
         response.imagenesGolf.forEach {
             images_banner.add(it.url_imagen)
         }
@@ -1044,27 +1053,27 @@ class FragmentGolf : BaseFragment(), FragmentGolfContract.View, View.OnClickList
         }
         else if(v == requireView().findViewById<LinearLayout>(R.id.ll_prime)){
             // The flags are set before the hours request so they already hold the chosen round
-            // when the result arrives. The request always uses the first course, so
-            // itemsGolfCourses must contain at least one entry.
+            // when the result arrives. The request always uses the first course, or none when
+            // itemsGolfCourses is empty.
             status_rondas[0] = true
             status_rondas[1] = false
             status_rondas[2] = false
             presenter.getGolfRoundsHours(hotel.cveproyecto, fecha_seleccionada,
-                itemsGolfCourses[0].cveCampo, "", "")
+                itemsGolfCourses.firstOrNull()?.cveCampo ?: "", "", "")
         }
         else if(v == requireView().findViewById<LinearLayout>(R.id.ll_mid)){
             status_rondas[0] = false
             status_rondas[1] = true
             status_rondas[2] = false
             presenter.getGolfRoundsHours(hotel.cveproyecto, fecha_seleccionada,
-                itemsGolfCourses[0].cveCampo, "", "")
+                itemsGolfCourses.firstOrNull()?.cveCampo ?: "", "", "")
         }
         else if(v == requireView().findViewById<LinearLayout>(R.id.ll_twilight)){
             status_rondas[0] = false
             status_rondas[1] = false
             status_rondas[2] = true
             presenter.getGolfRoundsHours(hotel.cveproyecto, fecha_seleccionada,
-                itemsGolfCourses[0].cveCampo, "", "")
+                itemsGolfCourses.firstOrNull()?.cveCampo ?: "", "", "")
         }
         else if(v == requireView().findViewById<Button>(R.id.btnContinue)){
             // With an existing cart, each reservation in it must belong to a project that allows
@@ -1161,7 +1170,7 @@ class FragmentGolf : BaseFragment(), FragmentGolfContract.View, View.OnClickList
             return
         }
 
-        if (dataPush != null) {
+        if (dataPush?.objPromo?.datosGolf != null) {
             var arrayListJugadoresGolf = ArrayList<HorarioGolf>()
             var cvePush = dataPush!!.objPromo.datosGolf.cveRonda
             var horarioCvePush = dataPush!!.objPromo.datosGolf.hora
@@ -1187,7 +1196,7 @@ class FragmentGolf : BaseFragment(), FragmentGolfContract.View, View.OnClickList
 
             // Player indexes 0 to 3 map to jugador1 to jugador4. Indexes of 4 and above match no
             // branch, so at most four players are marked, and a count of zero marks none.
-            for (i in 0 until dataPush!!.objPromo.datosGolf.noJugadores.toInt()) {
+            for (i in 0 until (dataPush!!.objPromo.datosGolf.noJugadores.toIntOrNull() ?: 0)) {
 
 
                 when (i) {
@@ -1607,6 +1616,10 @@ class FragmentGolf : BaseFragment(), FragmentGolfContract.View, View.OnClickList
                             view!!.findViewById<EditText>(R.id.et_fecha).setText(fechaBase.fechaFormato1)
                             fecha_formato_descripcion_seleccionada = fechaBase.fechaFormato1
                             fecha_seleccionada = MyUtilsKotlin().formatDateAAAAMMDD(selectedDate.time)
+                            view!!.findViewById<TextView>(R.id.tv_date_previous).text = ""
+                            view!!.findViewById<TextView>(R.id.tv_date_next).text = ""
+                            index_fecha_ant_habil = index
+                            index_fecha_sig_habil = index
 
                             // Nearest available ("D") date before the selected one
                             for (i in (index - 1) downTo 0 step 1) {
@@ -1666,6 +1679,10 @@ class FragmentGolf : BaseFragment(), FragmentGolfContract.View, View.OnClickList
                 fecha_formato_descripcion_seleccionada = itemFecha.fechaFormato1
                 fecha_seleccionada = MyUtilsKotlin().formatDateAAAAMMDD(calendar.time)
                 index_fecha_seleccion = i
+                requireView().findViewById<TextView>(R.id.tv_date_previous).text = ""
+                requireView().findViewById<TextView>(R.id.tv_date_next).text = ""
+                index_fecha_ant_habil = i
+                index_fecha_sig_habil = i
 
                 /**Obtener fecha habil anterior**/
                 for (i2: Int in i - 1 downTo 0) {
