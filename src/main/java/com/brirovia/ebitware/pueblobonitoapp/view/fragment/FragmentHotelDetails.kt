@@ -325,11 +325,12 @@ class FragmentHotelDetails : BaseFragment(), FragmentHotelsDetailsContract.View,
         if(dataPush!= null){
             (activity as BaseActivity).hideProgress()
             // This needs at least one visible module. The first module is changed in place to
-            // idModulo 0 and clicked before the push target opens, so any later read of that
-            // module sees 0.
+            // idModulo 0 and clicked before the push target opens, then its own id is put back.
             val reserve = modules.listaModulos[0]
+            val reserveIdModulo = reserve.idModulo
             reserve.idModulo = 0
             presenter.clickModule(isOnline(this), reserve, hotelDetails)
+            reserve.idModulo = reserveIdModulo
             // Codes 1 to 6 and 12 pick the module with the same idModulo as dataForTitle, then
             // navigate. The last match wins, and dataForTitle keeps its old value if none matches.
             // 7 and 8 both press Book Now, 9 opens the shop cart, 10 shows resort information, 11
