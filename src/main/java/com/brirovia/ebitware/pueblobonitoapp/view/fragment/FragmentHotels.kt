@@ -55,6 +55,7 @@ class FragmentHotels : BaseFragment(), FragmentHotelsContract.View, HotelsAdapte
     private var requestSendPushOneSignal: RequestSendPushID? = null
     var consultedCart = false
     private var hotelToSend: ResponseGetHotels.ListaHotel? = null
+    private var locationListener: MyLocationListener? = null
 
     companion object {
         /**
@@ -445,10 +446,17 @@ class FragmentHotels : BaseFragment(), FragmentHotelsContract.View, HotelsAdapte
         presenter.checkVersionApp(isOnline(this))
         val mlocManager = activity?.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val mlocListener = MyLocationListener(activity as BaseActivity)
+        locationListener = mlocListener
         // GPS updates arrive at most every 300000 ms (5 minutes) and only after 10 m of movement.
         // This assumes location permission is already granted; otherwise LocationManager throws
         // SecurityException.
         mlocManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 300000, 10f, mlocListener)
+    }
+
+    override fun onDestroyView() {
+        locationListener?.let { (context?.getSystemService(Context.LOCATION_SERVICE) as? LocationManager)?.removeUpdates(it) }
+        locationListener = null
+        super.onDestroyView()
     }
 
     /**
@@ -495,9 +503,13 @@ class FragmentHotels : BaseFragment(), FragmentHotelsContract.View, HotelsAdapte
                 requireView().noNotifications.text = "$notificationsNumber"
             else
                 requireView().hasNotifications.visibility = View.GONE
+            if (notificationsNumber > 0) requireView().hasNotifications.visibility = View.VISIBLE
             (activity as BaseActivity).hideProgress()
             hideProgress()
         } catch (e: Exception) {
+            Log.e("OS_TEST", "setNotificationsNumber", e)
+            (activity as? BaseActivity)?.hideProgress()
+            hideProgress()
         }
     }
 
