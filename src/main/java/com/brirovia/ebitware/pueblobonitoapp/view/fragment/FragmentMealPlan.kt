@@ -267,10 +267,10 @@ class FragmentMealPlan : BaseFragment(), FragmentMealPlanContract.View, View.OnC
             // A reservation that has already begun is clamped to now, so past days cannot be
             // picked.
             if(initial!!.compareTo(Date())<=0)initial =  Date()
-            // If the latest start falls before the earliest start, maxDate is pulled up to today
-            // or to the start, so the range never ends before it begins.
+            // If the latest start falls before the earliest start, maxDate is pulled up to the
+            // start, so the range never ends before it begins.
             if (finalFin.before(initial) && finalFin.before(Date())){
-                finalFin = Date()
+                finalFin = initial
             } else if(finalFin.before(initial)){
                 finalFin = initial
             }
@@ -287,7 +287,7 @@ class FragmentMealPlan : BaseFragment(), FragmentMealPlanContract.View, View.OnC
                         var initial =  inicio
                         if(initial!!.compareTo(Date())<=0)initial =  Date()
                         if (finalFin.before(initial) && finalFin.before(Date())){
-                            finalFin = Date()
+                            finalFin = initial
                         } else if(finalFin.before(initial)){
                             finalFin = initial
                         }
@@ -304,7 +304,7 @@ class FragmentMealPlan : BaseFragment(), FragmentMealPlanContract.View, View.OnC
                     var initial =  inicio
                     if(initial!!.compareTo(Date())<=0)initial =  Date()
                     if (finalFin.before(initial)){
-                        finalFin = Date()
+                        finalFin = initial
                     }
                     datePickerDialog.datePicker.minDate =  initial.time
                     datePickerDialog.datePicker.maxDate =  finalFin.time
@@ -316,8 +316,11 @@ class FragmentMealPlan : BaseFragment(), FragmentMealPlanContract.View, View.OnC
 
     override fun loadMealPlans(responseGetMealPlans: ResponseGetMealPlans) {
         try {
-            // Entries are appended and never cleared, so each call adds another placeholder and
-            // another copy of the plans and days.
+            // Entries are cleared first, so each call starts from one placeholder and a single
+            // copy of the plans and days.
+            categoriesMealPlan.clear()
+            responseMealPlans.clear()
+            daysReservation.clear()
             categoriesMealPlan.add(requireContext().getString(R.string.txt_select_some_one))
             if(responseGetMealPlans.listaSpa.isNotEmpty()){
                 responseGetMealPlans.listaSpa.forEach {
