@@ -56,7 +56,7 @@ class FragmentMealPlanSelectReservation:BaseFragment(), View.OnClickListener, Me
     private lateinit var hotelDetails: ResponseGetHotels.ListaHotel
     private var fManager: FragmentManager? = null
     /**
-     * Stays empty until a row is tapped, even though initView marks position 0 as selected.
+     * Set by initView to the first row, which it marks as selected, and updated when a row is tapped.
      */
     private var selectedReservation: String =""
 
@@ -77,6 +77,7 @@ class FragmentMealPlanSelectReservation:BaseFragment(), View.OnClickListener, Me
         val reservations: ArrayList<Reservation> = (activity as BaseActivity).basePresenter.getReservations()
         // The first list holds only reservations of this hotel's project with status "R".
         val filtered: List<Reservation> = reservations.filter { it.cveProyecto ==hotelDetails.cveproyecto && it.status == "R" }
+        toLoadReservations.clear()
         toLoadReservations.addAll(filtered)
 
         try {
@@ -141,6 +142,7 @@ class FragmentMealPlanSelectReservation:BaseFragment(), View.OnClickListener, Me
         reservationAdapter = MealReservationAdapter(toLoadReservations, activity!!,-1)
         reservationAdapter?.setListener(this)
         reservationAdapter?.setSelectedPos(0)
+        selectedReservation = toLoadReservations.firstOrNull()?.noReservacion ?: ""
         requireView().findViewById<RecyclerView>(R.id.recyclerReservations).layoutManager = manager
         requireView().findViewById<RecyclerView>(R.id.recyclerReservations).adapter = reservationAdapter
     }
