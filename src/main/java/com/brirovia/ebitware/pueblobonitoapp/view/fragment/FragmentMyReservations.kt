@@ -98,13 +98,14 @@ class FragmentMyReservations : FragmentSecondaryMenu(), FragmentMyReservationsCo
 
         // This starts the load chain: the hotels reply arrives in loadAddReservation, which then
         // requests or restores the reservations.
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(IS_FIRST,true).apply()
         presenter.getHotels(isOnline(this))
 
         val addReserveBtn : Button = v.findViewById(R.id.addReserveBtn)
         // listaHotel is null until loadAddReservation has run, so a click before the hotels reply
-        // arrives fails on the non-null assertion.
+        // arrives does nothing.
         addReserveBtn.onClick {
-            CustomDialogs.addReservation(listaHotel!!,presenter, actividad)
+            listaHotel?.let { CustomDialogs.addReservation(it,presenter, actividad) }
         }
     }
 
