@@ -106,10 +106,14 @@ class FragmentNotifications : BaseFragment(),
             // An empty destino_externo means there is no link. Any other value is parsed as a URI
             // and handed to whatever app handles ACTION_VIEW.
             if (notification.destino_externo != "") {
-                val intent = Intent(Intent.ACTION_VIEW)
-                intent.data = Uri.parse(notification.destino_externo)
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                startActivity(intent)
+                try {
+                    val intent = Intent(Intent.ACTION_VIEW)
+                    intent.data = Uri.parse(notification.destino_externo)
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    startActivity(intent)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
 
             }
 
@@ -154,6 +158,13 @@ class FragmentNotifications : BaseFragment(),
         // Notifications are fetched again on every resume, so returning from the browser or
         // promotions reloads the list.
         presenter.getNotifications(isOnline(this))
+    }
+
+    override fun onDestroyView() {
+        if (BriroViaApplication.getInstance().promotionFragment === this) {
+            BriroViaApplication.getInstance().promotionFragment = null
+        }
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
