@@ -296,7 +296,7 @@ class FragmentPreCheckInOneNOSEUSA : BaseFragment(),
                     // This branch reads two results, matching the camera request, which asks for
                     // CAMERA and storage together under the same code.
                     val acceptedPermissions =
-                        grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED
+                        grantResults.size > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED
                     when {
                         acceptedPermissions -> {
                             //Aquí ya se cuenta con el permiso necesario para lo que se solicitó
@@ -321,7 +321,16 @@ class FragmentPreCheckInOneNOSEUSA : BaseFragment(),
         // Decoding and saving run off the main thread. The adapter and progress views are touched
         // only inside uiThread.
         doAsync {
-            val bitmap = MediaStore.Images.Media.getBitmap(context!!.contentResolver, path)
+            val bitmap = try {
+                MediaStore.Images.Media.getBitmap(context!!.contentResolver, path)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+            if (bitmap == null) {
+                uiThread { hideProgress() }
+                return@doAsync
+            }
 
             // Only images over the size limit are re-encoded as JPEG and downsampled. Smaller ones
             // are saved as they were decoded.
@@ -374,9 +383,12 @@ class FragmentPreCheckInOneNOSEUSA : BaseFragment(),
             try {
                 fos = FileOutputStream(mypath)
                 // Use the compress method on the BitMap object to write image to the OutputStream
-                bitmapImag.compress(Bitmap.CompressFormat.PNG, 80, fos)
+                if (!bitmapImag.compress(Bitmap.CompressFormat.PNG, 80, fos)) {
+                    return null
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
+                return null
             } finally {
                 try {
                     if (fos != null) {
@@ -386,8 +398,8 @@ class FragmentPreCheckInOneNOSEUSA : BaseFragment(),
                     e.printStackTrace()
                 }
             }
-            // This path is returned even when writing threw, because the exception is only
-            // printed. A slot can then point at a missing or partial file.
+            // This path is returned only when writing succeeded. A failed write returns null, so
+            // the slot is left without an image.
             return dir.absolutePath + "/" + "$contador-checkIn.jpg"
         }
         return null
@@ -463,7 +475,12 @@ class FragmentPreCheckInOneNOSEUSA : BaseFragment(),
 
     override fun getBitmapsDocs(): Array<String>? = arrayUris as Array<String>?
 
-    override fun getReservation(): Reservation? = reservationData
+    override fun getReservation(): Reservation? {
+        view?.findViewById<EditText>(R.id.checkInSpecReq)?.let {
+            reservationData?.requerimientosEspeciales = it.text.toString()
+        }
+        return reservationData
+    }
 
     /**
      * This returns false when there is no array or any guest has no saved image. An empty array
