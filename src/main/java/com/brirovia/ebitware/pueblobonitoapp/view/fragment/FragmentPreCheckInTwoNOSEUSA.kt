@@ -85,7 +85,7 @@ class FragmentPreCheckInTwoNOSEUSA : BaseFragment(), ActivityCompat.OnRequestPer
     }
 
     override fun initView(v: View) {
-        arrayUris = arrayOfNulls<String>(noPersonas)
+        arrayUris = arrayUris ?: arrayOfNulls<String>(noPersonas)
 
         var layoutManager : RecyclerView.LayoutManager?= LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
@@ -342,7 +342,7 @@ class FragmentPreCheckInTwoNOSEUSA : BaseFragment(), ActivityCompat.OnRequestPer
 
             println("--------------------------------------------------->SIZE-BITMAP: " + MyUtils.getSizeInBytesImage(bitmapImage))
 
-            val directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+            val directory = context!!.filesDir
 
             // Archivo de destino de la imagen
             val mypath = File(directory,"${contador+noPersonas}-checkIn.jpg")
@@ -353,9 +353,12 @@ class FragmentPreCheckInTwoNOSEUSA : BaseFragment(), ActivityCompat.OnRequestPer
                 fos = FileOutputStream(mypath)
 
                 // Use the compress method on the BitMap object to write image to the OutputStream
-                bitmapImage.compress(Bitmap.CompressFormat.PNG, 80, fos)
+                if (!bitmapImage.compress(Bitmap.CompressFormat.PNG, 80, fos)) {
+                    return null
+                }
             } catch (e: Exception){
                 e.printStackTrace()
+                return null
 
             } finally
             {
