@@ -251,7 +251,7 @@ FragmentPromotions : BaseFragment(), FragmentPromotionsContract.View, PromotionA
 
             requestSendPushID.cveProyecto = promotion.cveProyecto
 
-            if (promotion.hoteles != null) {
+            if (promotion.hoteles != null && promotion.hoteles!!.isNotEmpty()) {
                 // The first hotel's cveproyecto replaces the promotion's own cveProyecto. In the
                 // multi-hotel case the dialog later overwrites both fields with the chosen hotel.
                 requestSendPushID.hotel = promotion.hoteles!![0]
@@ -298,6 +298,7 @@ FragmentPromotions : BaseFragment(), FragmentPromotionsContract.View, PromotionA
         val v = context?.run { getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater }
                 ?.inflate(R.layout.dialog_promotion_hotel_selection, null)
         dialog.setContentView(v)
+        dialog.setOnCancelListener { presenter.bind(this) }
         setHotels(promotion.hoteles)
         val btnAccept = v?.findViewById(R.id.btnAcceptExchange) as Button?
         if (btnAccept != null) {
@@ -370,12 +371,19 @@ FragmentPromotions : BaseFragment(), FragmentPromotionsContract.View, PromotionA
             // Null, empty or blank coupon strings are ignored.
             if (cuponToAdd != null && cuponToAdd!!.isNotEmpty() && !cuponToAdd!!.isBlank()) {
                 presenter.addPromotion(isOnline(this), cuponToAdd)
+                arguments!!.remove(FragmentNotifications.SEND_PROMO_FROM_NOTIFICATION)
 
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
+    }
+
+    override fun onDestroyView() {
+        if (BriroViaApplication.getInstance().promotionFragment === this)
+            BriroViaApplication.getInstance().promotionFragment = null
+        super.onDestroyView()
     }
 
     companion object {
