@@ -266,7 +266,8 @@ class FragmentRegisterUserOne: BaseFragment(), View.OnClickListener, ActivityCom
     private fun checkPermissionCamera(): Boolean = ContextCompat.checkSelfPermission(context!!, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        if (requestCode == PERMISSION_REQUEST_CODE) {
+        // An interrupted permission request delivers empty results
+        if (requestCode == PERMISSION_REQUEST_CODE && grantResults.isNotEmpty()) {
             // Only one permission is requested, so only the first result is read. A grant needs no
             // action; a denial shows a notice.
             when(grantResults[0]) {
@@ -308,6 +309,7 @@ class FragmentRegisterUserOne: BaseFragment(), View.OnClickListener, ActivityCom
     private fun compressBitmapImage(path: Uri){
         showProgress()
         doAsync {
+            try {
             val options = BitmapFactory.Options().apply {
                 // Decoding keeps every fourth pixel in each direction, so a 4000x3000 photo
                 // becomes 1000x750, one sixteenth of the pixels.
@@ -327,6 +329,12 @@ class FragmentRegisterUserOne: BaseFragment(), View.OnClickListener, ActivityCom
                 hideProgress()
                 val message = getString(R.string.txt_image_loaded_success)
                     Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT).show()
+            }
+            } catch (e: Throwable) {
+                uiThread {
+                    hideProgress()
+                    activity?.let { Toast.makeText(it, it.getString(R.string.txt_error_retry_again), Toast.LENGTH_SHORT).show() }
+                }
             }
         }
     }
