@@ -104,12 +104,16 @@ class FragmentRegisterUserTwo : BaseFragment(), FragmentRegisterUserTwoContract.
 
         if (layoutSpinnerState.visibility == View.VISIBLE) {
             if ((spinnerState.selectedItem as Estados).idEstado == null) {
-                if (txtStateLayout?.editText?.text?.toString().isNullOrEmpty()) {
-                    layoutSpinnerState.error =
-                        getString(R.string.txt_error_spinner_generic)
-                    txtStateLayout?.editText?.error = getString(R.string.txt_error_inputext)
-                    return false
-                }
+                layoutSpinnerState.error =
+                    getString(R.string.txt_error_spinner_generic)
+                return false
+            }
+        }
+
+        if (txtStateLayout.visibility == View.VISIBLE) {
+            if (txtStateLayout?.editText?.text?.toString().isNullOrEmpty()) {
+                txtStateLayout?.editText?.error = getString(R.string.txt_error_inputext)
+                return false
             }
         }
 
