@@ -159,6 +159,7 @@ class FragmentReservationPbMember : BaseFragment(), FragmentReservationPbMemberC
 
         // Flattens into one list of header String followed by that project's contracts. Example:
         // contracts A1(P1), B1(P2), A2(P1) give headers [P1, P2] and arreglo [P1, A1, A2, P2, B1].
+        arreglo.clear()
         headers.forEach{ nombreProyecto->
 
             println("nombreProyecto---------------------------->$nombreProyecto")
@@ -238,7 +239,7 @@ class FragmentReservationPbMember : BaseFragment(), FragmentReservationPbMemberC
 
     private fun goToReservation(hotel: ResponseGetHotels.ListaHotel?, isRealExchange: Boolean) {
 
-        if (contractsPbMemberAdapter.itemSelectedPosition != RecyclerView.NO_POSITION) {
+        if (::contractsPbMemberAdapter.isInitialized && contractsPbMemberAdapter.itemSelectedPosition != RecyclerView.NO_POSITION) {
             val contratoSelected = contractsPbMemberAdapter.contratoSelected
             var contractSelectedNumber = contratoSelected?.noContrato ?: ""
             // Marks the selected contract as a real exchange (1) or a normal reservation (0)
@@ -304,7 +305,7 @@ class FragmentReservationPbMember : BaseFragment(), FragmentReservationPbMemberC
     }
 
     private fun showExchangeDialog() {
-        if (contractsPbMemberAdapter.itemSelectedPosition != RecyclerView.NO_POSITION) {
+        if (::contractsPbMemberAdapter.isInitialized && contractsPbMemberAdapter.itemSelectedPosition != RecyclerView.NO_POSITION) {
             // dialog must be assigned before getHotels below, because setHotels fills this same
             // dialog's spinner when the hotels arrive.
             dialog = Dialog(context)
@@ -316,6 +317,7 @@ class FragmentReservationPbMember : BaseFragment(), FragmentReservationPbMemberC
             // Accepting books with a hotel built from the spinner selection rather than the
             // fragment's own hotel, and flags it as a real exchange.
             dialogView?.findViewById<Button>(R.id.btnAcceptExchange)?.setOnClickListener {
+                if (dialog.findViewById<Spinner>(R.id.exchangeSpinnerHotels)?.selectedItem == null) return@setOnClickListener
                 val selectedHotel = createHotelFromSelection()
                 goToReservation(selectedHotel, true)
                 dialog.dismiss()
