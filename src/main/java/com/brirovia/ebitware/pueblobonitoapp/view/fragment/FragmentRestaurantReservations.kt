@@ -63,7 +63,7 @@ class FragmentRestaurantReservations : BaseFragment(), FragmentRestaurantReserva
 
     private val dateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
 
-    private val dateFormatRequest = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    private val dateFormatRequest = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
     data class ReserveVO(
             var name: String,
@@ -82,11 +82,13 @@ class FragmentRestaurantReservations : BaseFragment(), FragmentRestaurantReserva
     companion object {
         val REQUEST_PERMISSION_CALENDAR = 201
 
+        private const val KEY_CAN_RESERVE = "KEY_CAN_RESERVE"
+
         fun newInstance(dataPush: RequestSendPushID? , canReserve : Boolean , hotel: ResponseGetHotels.ListaHotel) : FragmentRestaurantReservations {
             val fragment = FragmentRestaurantReservations()
             val bundle = Bundle()
             // Only dataPush goes into the arguments. canReserve and hotel live only in fields set
-            // here.
+            // here; the pager's arguments carry the hotel, and canReserve is kept in the saved state.
             bundle.putSerializable(SecondaryActivity.HAS_PUSH_OPENED, dataPush)
             fragment.arguments = bundle
             fragment.dataPush = dataPush
@@ -111,8 +113,15 @@ class FragmentRestaurantReservations : BaseFragment(), FragmentRestaurantReserva
         super.onDestroyView()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        canReserve?.let { outState.putBoolean(KEY_CAN_RESERVE, it) }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (canReserve == null && savedInstanceState?.containsKey(KEY_CAN_RESERVE) == true)
+            canReserve = savedInstanceState.getBoolean(KEY_CAN_RESERVE)
         // The host activity is kept for the click listeners, which cast it to BaseActivity for
         // dialogs.
         act = activity!!
@@ -136,6 +145,8 @@ class FragmentRestaurantReservations : BaseFragment(), FragmentRestaurantReserva
             dataPush = arguments!!.getSerializable(SecondaryActivity.HAS_PUSH_OPENED) as RequestSendPushID
             Log.e("PEOPLE::: 1", "${dataPush?.objPromo?.datosRestaurante?.noPersonas}...")
         }catch (e: Exception){e.printStackTrace()}
+        if (hotel == null)
+            hotel = arguments?.getSerializable(SecondaryActivity.KEY_HOTEL_COLORS) as? ResponseGetHotels.ListaHotel
 
 
         dateReserve.onClick {
