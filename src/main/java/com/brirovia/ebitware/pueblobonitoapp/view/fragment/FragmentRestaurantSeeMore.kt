@@ -111,11 +111,12 @@ class FragmentRestaurantSeeMore : BaseFragment(), FragmentRestaurantSeeMoreContr
                     ) {
                     }
 
-                    // Dots are only built here, so none show until the first page change.
+                    // Dots are rebuilt here on every page change.
                     override fun onPageSelected(position: Int) {
                         addBottomDots(position)
                     }
                 })
+                addBottomDots(0)
             }
         }
 
