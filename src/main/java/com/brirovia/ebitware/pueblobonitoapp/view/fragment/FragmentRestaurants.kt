@@ -59,7 +59,7 @@ class FragmentRestaurants : BaseFragment(), FragmentRestaurantsContract.View, Re
     private lateinit var fManager: FragmentManager
     private lateinit var hoteles: List<ResponseConsultarRestaurantes.ListaHoteles>
     /**
-     * Never cleared here, so each loadRecycler call appends more entries to the spinner list.
+     * Cleared at the start of each loadRecycler call, then rebuilt as the spinner list.
      */
     private var hotelesManual = ArrayList<ModelSpinnerHotels>()
     private var dataForTitle: ResponseModulesHotel.ListaModulos? = null
@@ -308,14 +308,15 @@ class FragmentRestaurants : BaseFragment(), FragmentRestaurantsContract.View, Re
 
     /**
      * Only restaurants whose project equals hotelDesc's become spinner entries, one entry per
-     * restaurant. Several restaurants of one project therefore give repeated entries.
+     * project.
      */
     override fun loadRecycler(response: ResponseGetRestaurants) {
 
         if (response.listaRestaurante.isNotEmpty()){
             this.restaurantes = response.listaRestaurante
+            hotelesManual.clear()
             this.restaurantes.forEach {
-                if (hotelDesc?.cveproyecto == it.cveProyecto) {
+                if (hotelDesc?.cveproyecto == it.cveProyecto && hotelesManual.none { h -> h.cveProyect == it.cveProyecto }) {
                     hotelesManual.add(ModelSpinnerHotels(it.cveProyecto, it.nombreHotel))
                 }
             }
