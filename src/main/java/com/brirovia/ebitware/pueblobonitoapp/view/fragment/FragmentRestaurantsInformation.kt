@@ -92,6 +92,7 @@ class FragmentRestaurantsInformation : BaseFragment() {
         when (requestCode) {
             PERMISSION_REQUEST_CODE -> {
                 // Only the first grant result is checked.
+                if (grantResults.isEmpty()) return
                 val permissionToCall = grantResults[0] == PackageManager.PERMISSION_GRANTED
 
                 if (permissionToCall) {
