@@ -28,8 +28,7 @@ class FragmentRestaurantsMenu : BaseFragment(), FragmentRestaurantMenuContract.V
     /*VARIABLES*/
     private var restaurant: ResponseGetRestaurants.ListaRestaurante? = null
     /**
-     * Set only by newInstance and never put into the arguments, so cveproyecto is null when the
-     * fragment is created any other way.
+     * Set by newInstance and kept in the saved instance state, so it survives recreation.
      */
     private var hotel: ResponseGetHotels.ListaHotel? = null
     /**
@@ -45,6 +44,8 @@ class FragmentRestaurantsMenu : BaseFragment(), FragmentRestaurantMenuContract.V
     }
 
     companion object {
+        private const val KEY_STATE_HOTEL = "state_hotel"
+
         fun newInstance(hotel: ResponseGetHotels.ListaHotel): FragmentRestaurantsMenu {
             val bundle = FragmentRestaurantsMenu()
             bundle.hotel = hotel
@@ -59,7 +60,14 @@ class FragmentRestaurantsMenu : BaseFragment(), FragmentRestaurantMenuContract.V
     /**Cuando se termina de crear la vista o fragment.*/
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (hotel == null)
+            hotel = savedInstanceState?.getSerializable(KEY_STATE_HOTEL) as? ResponseGetHotels.ListaHotel
         initView(view)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        hotel?.let { outState.putSerializable(KEY_STATE_HOTEL, it) }
     }
 
     override fun onDestroyView() {
