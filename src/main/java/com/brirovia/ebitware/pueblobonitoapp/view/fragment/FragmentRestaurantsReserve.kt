@@ -44,7 +44,7 @@ class FragmentRestaurantsReserve : BaseFragment() , FragmentRestaurantsReserveCo
     private var restaurant : ResponseGetRestaurants.ListaRestaurante?=null
     private var timeReserve: Date? = null
     private val dateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
-    private val dateFormatRequest = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    private val dateFormatRequest = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     private var dateEntry: Date? = null
 
     override fun injectDependencies(application: BriroViaApplication, applicationComponent: ApplicationComponent) {
@@ -109,8 +109,7 @@ class FragmentRestaurantsReserve : BaseFragment() , FragmentRestaurantsReserveCo
 
         requireView().findViewById<Button>(R.id.btnCancelReserve).onClick {
             println("ok")
-            childFragmentManager.popBackStack()
-            onDestroy()
+            fragmentManager?.popBackStack()
         }
 
 
