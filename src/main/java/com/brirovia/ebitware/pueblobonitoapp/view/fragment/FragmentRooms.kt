@@ -216,14 +216,14 @@ class FragmentRooms : BaseFragment(), FragmentRoomsContract.View, RoomsAdapter.o
 
     override fun onClickAdapterToExpand(position: Int, maxRooms: Int, isExpanded: Boolean) {
 
-        // On the item at index maxRooms, waits 300 ms on a background thread, then scrolls by the
+        // On the item at index maxRooms, waits 300 ms on the main thread, then scrolls by the
         // current offset plus 100 px. Example: an offset of 400 scrolls by 500.
         if (position == maxRooms) {
 
-            doAsync {
-                Thread.sleep(300)
-                requireView().findViewById<RecyclerView>(R.id.roomsRecylcer).smoothScrollBy(0, requireView().findViewById<RecyclerView>(R.id.roomsRecylcer).computeVerticalScrollOffset() + 100, LinearInterpolator())
-            }
+            val recycler = requireView().findViewById<RecyclerView>(R.id.roomsRecylcer)
+            recycler.postDelayed({
+                recycler.smoothScrollBy(0, recycler.computeVerticalScrollOffset() + 100, LinearInterpolator())
+            }, 300)
         }
 
 
@@ -244,8 +244,9 @@ class FragmentRooms : BaseFragment(), FragmentRoomsContract.View, RoomsAdapter.o
             val diff = d1.time - d2.time
             // Counts whole days from arrival to departure. Example: d2 is 259,200,000 ms after d1,
             // so diff is -259,200,000, divided by 86,400,000 gives -3, and negating gives 3
-            // nights. The Long division truncates, so a span short of a full day drops that day.
-            val differenceDates = diff / (24 * 60 * 60 * 1000) * -1
+            // nights. The quotient is rounded to the nearest whole day, so a daylight-saving hour
+            // does not change the count.
+            val differenceDates = Math.round(diff / (24.0 * 60 * 60 * 1000)) * -1
             Log.d("Dias: ", differenceDates.toString())
 
             val builder = Dialog(requireContext())
