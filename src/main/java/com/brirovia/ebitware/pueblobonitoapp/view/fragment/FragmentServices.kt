@@ -106,7 +106,7 @@ class FragmentServices : BaseFragment(), ServicesAdapter.OnClickItem,
             RecyclerView.VERTICAL,
             false
         )
-        this.view!!.recyclerServices.hasFixedSize()
+        this.view!!.recyclerServices.setHasFixedSize(true)
 
         // Insertion order is the order the items appear in the list.
         var list: ArrayList<ItemService> = ArrayList()
