@@ -937,6 +937,8 @@ class MainActivity : BaseActivity(), MainContract.View, FragmentSecondaryMenu.Ca
 
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        // Hands a fragment's own request back to that fragment.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA) {
             // Only the first result is checked, since the request asks for CAMERA alone. An empty
             // array, which a cancelled request gives, launches nothing.

@@ -1874,6 +1874,8 @@ class SecondaryActivity : BaseActivity(),
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        // Hands a fragment's own request back to that fragment.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Card scanning starts only when the camera permission is granted. A denial or a cancelled
         // request does nothing.
         if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA) {

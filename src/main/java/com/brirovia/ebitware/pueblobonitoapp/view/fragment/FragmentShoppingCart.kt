@@ -100,6 +100,11 @@ class FragmentShoppingCart : FragmentSecondaryMenu(), FragmentShoppingCartContra
         return view
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("cartCupon", cartCupon)
+    }
+
     override fun onResume() {
         super.onResume()
         Log.i("OS_TEST", "onResume requestSendPushOneSignal " + requestSendPushOneSignal)
@@ -703,7 +708,7 @@ class FragmentShoppingCart : FragmentSecondaryMenu(), FragmentShoppingCartContra
         // dialogConfirmPayment is assigned only in showMessageDialogConfirmPayment. On paths that
         // never open that dialog, reading it throws, and the catch absorbs that.
         try {
-            dialogConfirmPayment.hide()
+            dialogConfirmPayment.dismiss()
         } catch (e: Exception) {
             // the result message is shown even when the payment dialog cannot be hidden
         } finally {
@@ -717,6 +722,14 @@ class FragmentShoppingCart : FragmentSecondaryMenu(), FragmentShoppingCartContra
             // Acknowledging the payment message saves the reservation in the calendar, and that
             // step then restarts the app.
             shoppingCart.saveInCalendar()
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == FragmentRestaurantReservations.REQUEST_PERMISSION_CALENDAR
+                && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            saveInCalendar()
         }
     }
 
