@@ -105,7 +105,8 @@ class FragmentSpaServices: BaseFragment(), FragmentSpasContract.View, SpaService
         // The response must not be null here, or this throws before the list or progress are
         // touched.
         val lista = responseGetServiceSpa!!.listaServicios
-        val adapter = SpaServiceAdapter(lista, context!!, hotel)
+        val ctx = context ?: return
+        val adapter = SpaServiceAdapter(lista, ctx, hotel)
         adapter.setListener(this)
         recyclerView.adapter = adapter
 
@@ -121,6 +122,8 @@ class FragmentSpaServices: BaseFragment(), FragmentSpasContract.View, SpaService
                     onClickSpaService(servicios)
                 }
             }
+            arguments?.remove(SecondaryActivity.HAS_PUSH_OPENED)
+            dataPush = null
         }
     }
 
