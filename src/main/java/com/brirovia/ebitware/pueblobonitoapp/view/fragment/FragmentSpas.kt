@@ -165,7 +165,8 @@ class FragmentSpas : BaseFragment(), FragmentSpasContract.View, SpaAdapter.onCli
     }
 
     override fun loadSpas(spas: ResponseGetListaSpa?) {
-        val adapter = SpaAdapter(spas?.listaSpa ?: ArrayList(), context!!)
+        val ctx = context ?: return
+        val adapter = SpaAdapter(spas?.listaSpa ?: ArrayList(), ctx)
         adapter.setListener(this)
         view?.findViewById<RecyclerView>(R.id.recycler_spas)?.adapter = adapter
     }
@@ -179,8 +180,9 @@ class FragmentSpas : BaseFragment(), FragmentSpasContract.View, SpaAdapter.onCli
     }
 
     override fun loadCategorys(categorys: ResponseGetCategorySpa?) {
+        val ctx = context ?: return
         responseCategorias = categorys ?: return
-        val adapter = ItemSpaAdapter(context!!, categorys)
+        val adapter = ItemSpaAdapter(ctx, categorys)
         adapter.setListener(this)
         view?.findViewById<RecyclerView>(R.id.recycler_categorias)?.adapter = adapter
     }
