@@ -438,7 +438,7 @@ class FragmentTransportation : BaseFragment(), FragmentTransportationContract.Vi
         transportsNames.clear()
         transportsList = responseGetTransports.listaTransportes
         // The placeholder is added only when transports exist. With an empty list the spinner
-        // keeps its previous adapter.
+        // goes back to the placeholder alone.
         if (transportsList!!.size > 0) {
             transportsNames.add(context!!.getString(R.string.txt_select_some_one))
             for (transport in transportsList!!) {
@@ -446,6 +446,8 @@ class FragmentTransportation : BaseFragment(), FragmentTransportationContract.Vi
             }
             val adapter = ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, transportsNames)
             view!!.findViewById<Spinner>(R.id.spinnerTransportation).adapter = adapter
+        } else {
+            view!!.findViewById<Spinner>(R.id.spinnerTransportation).adapter = ArrayAdapter(context, R.layout.simple_spinner_dropdown_item2, names)
         }
 
         // Apply and lock the options fixed by a transportation promotion from a push notification
@@ -455,7 +457,7 @@ class FragmentTransportation : BaseFragment(), FragmentTransportationContract.Vi
                 // "OW" selects one way and locks round trip, and "RW" does the reverse. Any other
                 // tipo leaves both options free.
                 if (dataPush?.objPromo?.datosTransportacion?.tipo == "OW"){
-                    view!!.findViewById<RadioButton>(R.id.radioButtonOneWay).callOnClick()
+                    view!!.findViewById<RadioButton>(R.id.radioButtonOneWay).isChecked = true
                     view!!.findViewById<RadioButton>(R.id.radioButtonRoundTrip).isEnabled = false
                 }else{
                     if(dataPush?.objPromo?.datosTransportacion?.tipo == "RW"){
