@@ -82,6 +82,7 @@ class FragmentTransportationDataFlight : BaseFragment(), FragmentTransportationC
             // The placeholder goes in first, which keeps every airline name at its list index plus
             // one, the offset the spinner listener relies on. If the list is empty, no adapter is
             // set at all.
+            aeroTransportsNames.clear()
             aeroTransportsNames.add(context!!.getString(R.string.txt_select_some_one))
             for (lista in aeroTransports) {
                 aeroTransportsNames.add(lista.descripcion)
