@@ -58,7 +58,7 @@ class FragmentWebViewRooms : BaseFragment() {
      * This pattern gives zero-padded year-month-day strings, which are stored in fechaInicial and
      * fechaFinal.
      */
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
