@@ -84,6 +84,7 @@ class ReservationFixedOrFloatPbFragment : BaseFragment(), ReservationFixedWeeksP
     companion object {
         val KEY_EXTRA_DATA = "KEY_EXTRA_DATA_CONTRACTS"
         val KEY_EXTRA_DATA_CONTRACT_SELECTED = "KEY_EXTRA_DATA_CONTRACT_SELECTED"
+        val KEY_EXTRA_DATA_HOTEL = "KEY_EXTRA_DATA_HOTEL"
 
         fun newInstance(
             contract: ResponseGetContracts,
@@ -93,10 +94,11 @@ class ReservationFixedOrFloatPbFragment : BaseFragment(), ReservationFixedWeeksP
             val args = Bundle()
             args.putSerializable(KEY_EXTRA_DATA, contract as Serializable)
             args.putString(KEY_EXTRA_DATA_CONTRACT_SELECTED, numberContractSelected)
+            args.putSerializable(KEY_EXTRA_DATA_HOTEL, hotel as Serializable?)
             val ReservationFixedOrFloatPbFragment = ReservationFixedOrFloatPbFragment()
             ReservationFixedOrFloatPbFragment.arguments = args
-            // hotel is kept as a field, not in the arguments bundle. Every read uses ?., so
-            // without it cveproyecto is sent as null.
+            // hotel is kept as a field and also in the arguments bundle, from which
+            // onCreateView reads it back.
             ReservationFixedOrFloatPbFragment.hotel = hotel
             return ReservationFixedOrFloatPbFragment
         }
@@ -112,6 +114,7 @@ class ReservationFixedOrFloatPbFragment : BaseFragment(), ReservationFixedWeeksP
         try {
             // Missing arguments or a wrong type throw here. The error dialog is shown, but bind
             // and initView still run with whatever was set.
+            hotel = arguments!!.getSerializable(KEY_EXTRA_DATA_HOTEL) as ResponseGetHotels.ListaHotel?
             contracts = arguments!!.getSerializable(KEY_EXTRA_DATA) as ResponseGetContracts
             numberContractSelected = arguments!!.getString(KEY_EXTRA_DATA_CONTRACT_SELECTED)
             // If no contract number matches, contratoSeleccionado is null. The null-safe type
@@ -209,12 +212,12 @@ class ReservationFixedOrFloatPbFragment : BaseFragment(), ReservationFixedWeeksP
                             android.app.AlertDialog.Builder(context).setTitle(resources.getString(R.string.res_not_addroom_title_message2)).setMessage(resources.getString(R.string.alert_detail_reservation_lock_week)).setCancelable(false).setPositiveButton(R.string.accept_button){dialog,id-> dialog.dismiss()}.show()
                             dismissDialogMessage()
                         }else{
-                            // The range holds only the clicked Day, so the start and end dates
-                            // below are the same date in yyyy-MM-dd.
+                            // The range holds only the clicked Day; the start and end dates
+                            // below are taken from the selected week in yyyy-MM-dd.
                             range.add(day)
                             rangeSelected = range
-                            fechaInicioRango = dfAPI.format(rangeSelected?.get(0)?.getDate())
-                            fechaFinRango = dfAPI.format(rangeSelected?.get(rangeSelected!!.size - 1)?.getDate())
+                            fechaInicioRango = weekSelected.fechaInicio ?: dfAPI.format(rangeSelected?.get(0)?.getDate())
+                            fechaFinRango = weekSelected.fechaFin ?: dfAPI.format(rangeSelected?.get(rangeSelected!!.size - 1)?.getDate())
                             showDialogConfirmReservationPbMember()
                         }
                     }
@@ -331,9 +334,9 @@ class ReservationFixedOrFloatPbFragment : BaseFragment(), ReservationFixedWeeksP
             val adultos = Integer.parseInt(v.findViewById<TextView>(R.id.countIndicatorAdults).text.toString())
 
             if (contratoSeleccionado?.tipoContrato == 2 || contratoSeleccionado?.tipoContrato == 3)
-                // For contract types 2 and 3 the Next flow continues only when selectedDay is 0.
-                // Any other value falls to the capacity dialog at the end of this branch.
-                preguntarSiCreeRepeticion = selectedDay == 0
+                // For contract types 2 and 3 the Next flow continues only when selectedDay is set
+                // and not 0. Otherwise it falls to the capacity dialog at the end of this branch.
+                preguntarSiCreeRepeticion = selectedDay != null && selectedDay != 0
 
             if (adultos > 0) {
 
