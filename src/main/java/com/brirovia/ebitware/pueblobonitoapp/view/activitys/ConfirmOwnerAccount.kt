@@ -112,7 +112,7 @@ class ConfirmOwnerAccount : BaseActivity(), ConfirmOwnerAccountContract.View, Vi
         // Results for other request codes are ignored. Only a CALL_PHONE grant places the call to
         // the fixed number.
         if (requestCode == PERMISSION_REQUEST_CODE) {
-            val callPhone = grantResults[0] == PackageManager.PERMISSION_GRANTED
+            val callPhone = grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
 
             if (callPhone) {
                 startActivity(
