@@ -36,7 +36,7 @@ class FragmentRestaurantReservationsPresenter constructor(
      * The service takes dates as yyyy-MM-dd, while the view supplies them as dd-MM-yyyy. Both
      * formats use the default locale.
      */
-    private val dateFormatRequest = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    private val dateFormatRequest = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     private val dateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
 
     override fun bind(view: FragmentRestaurantReservationsContract.View) {
