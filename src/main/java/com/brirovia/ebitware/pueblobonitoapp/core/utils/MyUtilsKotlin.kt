@@ -22,7 +22,7 @@ class MyUtilsKotlin {
      * SimpleDateFormat instances are not thread-safe, so use one MyUtilsKotlin from one thread at
      * a time. The locale is fixed when the object is built.
      */
-    private val dateFormatRequest = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    private val dateFormatRequest = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     private val dateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
     private val dateFormatII = SimpleDateFormat("dd-MMMM-yyyy", Locale.getDefault())
 
