@@ -82,6 +82,7 @@ class CategoryAdapter(private val items: ArrayList<ResponseGetCategorySpa.ListaC
         })
 
 
+        view.progress.visibility = View.VISIBLE
         Glide.with(context)
             .load(item.urlImagenCategoria)
             .listener(object: RequestListener<String, GlideDrawable> {
