@@ -37,6 +37,7 @@ class ServicesAdapter(val items: ArrayList<ItemService>, val context: Context,
         // bind() must run first: it sets the lateinit imageView and progress used by Glide and the
         // click listener.
         holder.bind(items[position])
+        holder.progress.visibility = View.VISIBLE
         Glide.with(context)
                 .load(items[position].url)
                 .listener(object : RequestListener<String, GlideDrawable> {
