@@ -53,6 +53,7 @@ class SpaAdapter(private val items: ArrayList<ResponseGetListaSpa.ListaSpa>, pri
                 listener.onClickSpa(items[position])
             }
         })
+        (holder as SpaViewHolder).progress.visibility = View.VISIBLE
         val requestBuilder = Glide.with(context).load(items[position].urlImagen)
                 .listener(object : RequestListener<String , GlideDrawable>{
                     override fun onException(e: Exception?, model: String?, target: Target<GlideDrawable>?, isFirstResource: Boolean): Boolean {
