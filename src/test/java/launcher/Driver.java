@@ -327,6 +327,8 @@ public class Driver {
     }
 
     public void back() {
+        // A dialog that back cannot close (the app's loading dialog) is waited out first, as a user waits for it.
+        await(() -> { Dialog w = showingDialog(); return w != null && w.isShowing() && !shadowOf(w).isCancelable() ? null : Boolean.TRUE; });
         Dialog d = showingDialog();
         if (d != null && d.isShowing()) d.onBackPressed();
         else current().onBackPressed();
