@@ -61,7 +61,7 @@ class FragmentReservationHotelero : BaseFragment() {
             // If the hotel argument is absent, the cast throws. The name and infant-section setup
             // are then skipped, but initView still runs.
             this.hotel = arguments!!.getSerializable(KEY_EXTRA_DATA) as ListaHotel
-            view.findViewById<TextView>(R.id.txtHotelNameReserve).text  = hotel?.nombre.toString()
+            view.findViewById<TextView>(R.id.txtHotelNameReserve).text  = hotel?.nombre ?: ""
             // A null infantesPermitidos counts as 0, which hides the children, junior and infant
             // counters.
             var infantes:Int = if(hotel?.infantesPermitidos!= null) hotel?.infantesPermitidos!!.toInt() else 0
