@@ -22,7 +22,7 @@ class BaseActivityPresenter(interactorServices: WebServiceInteractor, interactor
         BasePresenter<BaseActivityContract.View>(interactorServices, interactorDb, interactorPreferences), BaseActivityContract.Presenter, CallBackInteractor<Any> {
 
     var hasAShoppingCar: Boolean = false
-    var messageAcccountConfirmation: String = ""
+    var messageAccountConfirmation: String = ""
     var idPushSelected = ""
 
     /**
@@ -40,7 +40,7 @@ class BaseActivityPresenter(interactorServices: WebServiceInteractor, interactor
                 interactorPreferences.setWaitingConfirmationAccount(false)
                 interactorPreferences.setSessionActive(true)
                 hasAShoppingCar = response.tieneCarrito
-                messageAcccountConfirmation = response.mensaje
+                messageAccountConfirmation = response.mensaje
 
                 val requestUserProfile = RequestGeneric()
                 // A null id is sent as "0".
@@ -92,7 +92,7 @@ class BaseActivityPresenter(interactorServices: WebServiceInteractor, interactor
 
             // Shows the message saved by the status branch. It stays empty if no status 1 arrived
             // first.
-            view!!.showMessageDialog(messageAcccountConfirmation, false, null, true,
+            view!!.showMessageDialog(messageAccountConfirmation, false, null, true,
                     View.OnClickListener {
                         view!!.dismissDialogMessage()
                         // The cart flag also comes from that earlier status response.

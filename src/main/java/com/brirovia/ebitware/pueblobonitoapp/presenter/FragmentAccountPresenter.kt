@@ -145,7 +145,7 @@ class FragmentAccountPresenter(interactorServices: WebServiceInteractor,
             val request = RequestHistoryTracking(getUser()?.tipo!!)
             getView()?.showProgressBar()
             request.setIdUsuario(getUser()?.getIdBackEnd() ?: "0")
-            interactorServices.postHistoyTracking(request)
+            interactorServices.postHistoryTracking(request)
         }
         else
        {

@@ -60,11 +60,11 @@ class FragmentContactUsPresenter(interactorServices: WebServiceInteractor,
             }
 
             is ResponseReservations -> {
-                val listaRerservaciones = response.listaReservaciones
+                val listaReservaciones = response.listaReservaciones
                 // A null or empty list clears the stored reservations instead of keeping older
                 // ones. A non-empty list is always saved, but the view is refreshed only when
                 // reservation is already set.
-                if (!listaRerservaciones.isNullOrEmpty()) {
+                if (!listaReservaciones.isNullOrEmpty()) {
                     interactorDb.saveReservations(response)
                     if (reservation != null){
                         view?.setInfo(response)

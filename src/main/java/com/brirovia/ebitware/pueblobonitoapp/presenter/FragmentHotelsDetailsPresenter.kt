@@ -224,7 +224,7 @@ class FragmentHotelsDetailsPresenter
         }
     }
 
-    override fun registrarMpduloInformacion(cveproyecto: String) {
+    override fun registrarModuloInformacion(cveproyecto: String) {
         Log.e("TRACE::22/02/19", "entre")
         val request = RequestRegistroModulo()
         request.cveProyecto = cveproyecto

@@ -83,7 +83,7 @@ class FragmentMealPlanPresenter(
         idPlan: String?,
         days: String?,
         hotel: ResponseGetHotels.ListaHotel?,
-        iniitalDate: String?,
+        initialDate: String?,
         selectedReservation : String?,
         isOnCart: Boolean?
     ) {
@@ -115,7 +115,7 @@ class FragmentMealPlanPresenter(
         requestGetPrice.noDias = days
         requestGetPrice.cveProyecto = if (hotel == null) null else hotel!!.cveproyecto
         // A missing start date is sent as an empty string, not null.
-        requestGetPrice.fechaInicial = if (iniitalDate == null) "" else iniitalDate
+        requestGetPrice.fechaInicial = if (initialDate == null) "" else initialDate
         interactorServices.getPriceMealPlan(requestGetPrice)
     }
 

@@ -30,7 +30,7 @@ class FragmentNotificationsPresenter (
         interactorPreferences
     ), FragmentNotificationsContract.Presenter, CallBackInteractor<Any> {
     //PROPIAS
-    var isDestinoExteno = false
+    var isDestinoExterno = false
 
     override fun getNotifications(online: Boolean) {
         if (online) {
@@ -67,9 +67,9 @@ class FragmentNotificationsPresenter (
                 // A null response or a null destino_externo also compares unequal to "", so it
                 // sets the flag as well. The flag is set again for every push that is checked.
                 if (response?.destino_externo != "") {
-                    isDestinoExteno = true
+                    isDestinoExterno = true
                 } else {
-                    isDestinoExteno = false
+                    isDestinoExterno = false
                 }
                 interactorServices.sendPushIDOneSignal(request)
             } else {
@@ -104,7 +104,7 @@ class FragmentNotificationsPresenter (
         // After a push is marked as checked, the screen only moves to promotions when no external
         // destination was flagged for it.
         if (idService == "push/setPushChecked") {
-            if (!isDestinoExteno) {
+            if (!isDestinoExterno) {
                 view?.goToPromotions()
             }
         } else if (response is ResponseGetPushByUser) {

@@ -23,7 +23,7 @@ class FragmentRegisterUserTwoPresenter(interactorServices: WebServiceInteractor,
         view?.showProgress()
         // A null country id is sent as an empty string.
         var request = RequestGetStates().apply { this.idPais = (idPais ?: "") }
-        interactorServices.getStatesServie(request)
+        interactorServices.getStatesService(request)
     }
 
     override fun onResponseSuccess(response: Any, idService: String) {

@@ -206,9 +206,9 @@ class FragmentRestaurantReservationsPresenter constructor(
         }
     }
 
-    override fun onErrorService(message: String, idService: String, responeseCode: Int) {
-        Log.i("Error1","********************************************"+responeseCode+message)
-        if(responeseCode == 805){
+    override fun onErrorService(message: String, idService: String, responseCode: Int) {
+        Log.i("Error1","********************************************"+responseCode+message)
+        if(responseCode == 805){
             view?.hideProgress()
             view?.showMessageDialog(message)
         }else {

@@ -37,30 +37,30 @@ import com.brirovia.ebitware.pueblobonitoapp.presenter.contracts.FragmentSpasCon
 class FragmentSpasPresenter(interactorServices: WebServiceInteractor, interactorDb: DataBaseInteractor, interactorPreferences: SharePreferencesInteractor) : BasePresenter<FragmentSpasContract.View>(interactorServices, interactorDb, interactorPreferences), FragmentSpasContract.Presenter {
 
     override fun getReservaciones(cveProyecto: String) {
-        val resquest = RequestGetReservations()
+        val request = RequestGetReservations()
         // Without a logged-in user the backend id falls back to "0" rather than null.
-        resquest.idUsuario = user?.idBackEnd ?: "0"
-        resquest.cveProyecto = cveProyecto
-        resquest.origen = "1"
+        request.idUsuario = user?.idBackEnd ?: "0"
+        request.cveProyecto = cveProyecto
+        request.origen = "1"
         view?.let { it.showProgress() }
         Log.e("LAZI", "13")
         // Both calls are sent with the same request object, first the background variant and then
         // the regular one, so a change to the request affects both.
-        interactorServices.runServiceGetReservationsBackGround(resquest)
-        interactorServices.runServiceGetReservations(resquest)
+        interactorServices.runServiceGetReservationsBackGround(request)
+        interactorServices.runServiceGetReservations(request)
     }
 
     override fun getShoppingCart(isOnline : Boolean) {
         view?.let { it.showProgress() }
         if (isOnline) {
-            val resquest = RequestGetShoppingCart()
-            resquest.idUsuario = user?.idBackEnd ?: "0"
-            resquest.origen = "1"
-            resquest.cveProyecto = "07"
+            val request = RequestGetShoppingCart()
+            request.idUsuario = user?.idBackEnd ?: "0"
+            request.origen = "1"
+            request.cveProyecto = "07"
             // The push token is read from the OneSignal subscription state at call time. It is
             // sent together with the cart request.
-            resquest.tokenOneSignal = OneSignal.getPermissionSubscriptionState().subscriptionStatus.userId
-            interactorServices.runServiceGetShoppingCart(resquest)
+            request.tokenOneSignal = OneSignal.getPermissionSubscriptionState().subscriptionStatus.userId
+            interactorServices.runServiceGetShoppingCart(request)
         } else {
             view?.let { it.showDialogNetworkError() }
         }
@@ -76,11 +76,11 @@ class FragmentSpasPresenter(interactorServices: WebServiceInteractor, interactor
 
     override fun getCategorys(spa: ResponseGetListaSpa.ListaSpa, hotel: ResponseGetHotels.ListaHotel) {
         view?.let { it.showProgress() }
-        val resquest = RequestGetCategorySpa()
-        resquest.setCveProyecto(hotel.cveproyecto)
-        resquest.setNoReservacion("")
-        resquest.setCveSpa(spa.cve_spa)
-        interactorServices.getListCategorys(resquest)
+        val request = RequestGetCategorySpa()
+        request.setCveProyecto(hotel.cveproyecto)
+        request.setNoReservacion("")
+        request.setCveSpa(spa.cve_spa)
+        interactorServices.getListCategorys(request)
     }
 
     override fun getSpaServices(spa: ResponseGetListaSpa.ListaSpa, hotel: ResponseGetHotels.ListaHotel, category: ResponseGetCategorySpa.ListaCategoria) {
@@ -101,98 +101,98 @@ class FragmentSpasPresenter(interactorServices: WebServiceInteractor, interactor
         if (isReservationsInThisHotel(cveProyecto) && noReservacion.isEmpty() && !isNotReservations()) {
             reservation?.noReservacion
         }
-        val resquest = RequestReserveSpa()
-        resquest.setCveProyecto(cveProyecto)
-        resquest.setNombre(user?.name ?: "")
-        resquest.setApellidoPaterno(user?.lastName ?: "")
-        resquest.setApellidoMaterno(user?.maidenName ?: "")
-        resquest.setFecha(date)
-        resquest.setEmail(user?.email ?: "")
-        resquest.servicio_id = servicio_id
-        resquest.setHora(hour)
-        resquest.setCveSpa(cve_spa)
-        resquest.setIdUsuario(user?.idBackEnd ?: "0")
-        resquest.setDuracion(duracion)
-        resquest.setNombreSpa(nombre_spa)
-        resquest.categoria_id = categoria_id
-        resquest.setNombreServicio(descripcion)
-        resquest.setNoReservacion(noReservacion)
+        val request = RequestReserveSpa()
+        request.setCveProyecto(cveProyecto)
+        request.setNombre(user?.name ?: "")
+        request.setApellidoPaterno(user?.lastName ?: "")
+        request.setApellidoMaterno(user?.maidenName ?: "")
+        request.setFecha(date)
+        request.setEmail(user?.email ?: "")
+        request.servicio_id = servicio_id
+        request.setHora(hour)
+        request.setCveSpa(cve_spa)
+        request.setIdUsuario(user?.idBackEnd ?: "0")
+        request.setDuracion(duracion)
+        request.setNombreSpa(nombre_spa)
+        request.categoria_id = categoria_id
+        request.setNombreServicio(descripcion)
+        request.setNoReservacion(noReservacion)
         // A coupon from push data wins only when aplica_cupon is exactly "1". Otherwise the
         // caller's coupon is used, which may be null.
         if (dataPush != null && dataPush.aplica_cupon == "1")
-            resquest.setCupon(dataPush?.cupon)
+            request.setCupon(dataPush?.cupon)
         else
-            resquest.setCupon(cupon)
+            request.setCupon(cupon)
         // The request is stored on the application before sending. It is cleared on success, when
         // the user answers "NO" to the 523 prompt, and after the 805 retry limit.
-        BriroViaApplication.getInstance().setRequestReserveSpa(resquest)
-        interactorServices.reserveSpa(resquest)
+        BriroViaApplication.getInstance().setRequestReserveSpa(request)
+        interactorServices.reserveSpa(request)
     }
 
     override fun reservateSpa(dataPush: RequestSendPushID?, spaServices: ResponseGetServiceSpa.ListaServicios, hotel: ResponseGetHotels.ListaHotel?, spa: ResponseGetListaSpa.ListaSpa, date: String, hour: String, categoria: ResponseGetCategorySpa.ListaCategoria, cupon:String?) {
         view?.let { it.showProgress() }
-        val resquest = RequestReserveSpa()
-        resquest.setCveProyecto(hotel?.cveproyecto)
-        resquest.setNombre(user?.name ?: "")
-        resquest.setApellidoPaterno(user?.lastName ?: "")
-        resquest.setApellidoMaterno(user?.maidenName ?: "")
-        resquest.setFecha(date)
-        resquest.setEmail(user?.email ?: "")
-        resquest.servicio_id = spaServices.servicio_id
-        resquest.setHora(hour)
-        resquest.setCveSpa(spa.cve_spa)
-        resquest.setIdUsuario(user?.idBackEnd ?: "0")
-        resquest.setDuracion(spaServices.duracion)
-        resquest.setNombreSpa(spa.nombre_spa)
-        resquest.categoria_id = categoria.categoria_id
-        resquest.setNombreServicio(spaServices.descripcion)
-        resquest.setNoReservacion("")
+        val request = RequestReserveSpa()
+        request.setCveProyecto(hotel?.cveproyecto)
+        request.setNombre(user?.name ?: "")
+        request.setApellidoPaterno(user?.lastName ?: "")
+        request.setApellidoMaterno(user?.maidenName ?: "")
+        request.setFecha(date)
+        request.setEmail(user?.email ?: "")
+        request.servicio_id = spaServices.servicio_id
+        request.setHora(hour)
+        request.setCveSpa(spa.cve_spa)
+        request.setIdUsuario(user?.idBackEnd ?: "0")
+        request.setDuracion(spaServices.duracion)
+        request.setNombreSpa(spa.nombre_spa)
+        request.categoria_id = categoria.categoria_id
+        request.setNombreServicio(spaServices.descripcion)
+        request.setNoReservacion("")
         if (dataPush != null && dataPush.aplica_cupon == "1")
-            resquest.setCupon(dataPush?.cupon)
+            request.setCupon(dataPush?.cupon)
         else
-            resquest.setCupon(cupon)
+            request.setCupon(cupon)
         // This overrides the empty value set earlier. The current reservation number is used
         // unless there are no reservations, and a missing number becomes "".
         if (isNotReservations()) {
-            resquest.setNoReservacion("")
+            request.setNoReservacion("")
         } else {
-            resquest.setNoReservacion(reservation?.noReservacion ?: "")
+            request.setNoReservacion(reservation?.noReservacion ?: "")
         }
         // Unlike addReservateSpa, this path does not store the request on the application.
-        interactorServices.reserveSpa(resquest)
+        interactorServices.reserveSpa(request)
     }
 
     override fun getHoursSpa(hotel: ResponseGetHotels.ListaHotel, spa: ResponseGetListaSpa.ListaSpa, date: String, spaServices: ResponseGetServiceSpa.ListaServicios) {
         view?.let { it.showProgress() }
-        val resquest = RequestGetHoursSpa()
-        resquest.setCveProyecto(hotel.cveproyecto)
-        resquest.setNoReservacion("")
-        resquest.setCveSpa(spa.cve_spa)
-        resquest.setFecha(date)
-        resquest.setFecha(date)
-        resquest.setDuracion(spaServices.duracion)
-        interactorServices.getListHourSpa(resquest)
+        val request = RequestGetHoursSpa()
+        request.setCveProyecto(hotel.cveproyecto)
+        request.setNoReservacion("")
+        request.setCveSpa(spa.cve_spa)
+        request.setFecha(date)
+        request.setFecha(date)
+        request.setDuracion(spaServices.duracion)
+        interactorServices.getListHourSpa(request)
     }
 
     override fun getHorariosSpa(noReservacion:String, cveProyecto: String, cveSpa: String, fecha: String, duracion: String) {
         view?.let { it.showProgress() }
-        val resquest = RequestGetHoursSpa()
-        resquest.setCveProyecto(cveProyecto)
-        resquest.setNoReservacion(noReservacion)
-        resquest.setCveSpa(cveSpa)
-        resquest.setFecha(fecha)
-        resquest.setDuracion(duracion)
-        interactorServices.getListHourSpa(resquest)
+        val request = RequestGetHoursSpa()
+        request.setCveProyecto(cveProyecto)
+        request.setNoReservacion(noReservacion)
+        request.setCveSpa(cveSpa)
+        request.setFecha(fecha)
+        request.setDuracion(duracion)
+        interactorServices.getListHourSpa(request)
     }
 
     override fun getCategoriesSpa(cveSpa: String, hotel: ResponseGetHotels.ListaHotel, fecha:String) {
         view?.let { it.showProgress() }
-        val resquest = RequestGetCategorySpa()
-        resquest.setCveProyecto(hotel.cveproyecto)
-        resquest.setNoReservacion("")
-        resquest.setCveSpa(cveSpa)
-        resquest.setFecha(fecha)
-        interactorServices.getListCategorys(resquest)
+        val request = RequestGetCategorySpa()
+        request.setCveProyecto(hotel.cveproyecto)
+        request.setNoReservacion("")
+        request.setCveSpa(cveSpa)
+        request.setFecha(fecha)
+        interactorServices.getListCategorys(request)
     }
 
     override fun getFechasSpa(isOnline:Boolean, cveProyecto: String, noReservacion: String, fechaInicio: String, fechaFin: String) {

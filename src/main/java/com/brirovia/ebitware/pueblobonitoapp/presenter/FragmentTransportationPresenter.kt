@@ -209,7 +209,7 @@ class FragmentTransportationPresenter : BasePresenter<FragmentTransportationCont
         }
         if (response is ResponseGetAeroTransport) {
             val view = view
-            view?.updateAeroTranspotLis(response as ResponseGetAeroTransport?)
+            view?.updateAeroTransportList(response as ResponseGetAeroTransport?)
         } else if (response is ResponseGetTransports) {
             val view = view
             view?.updateTransports(response as ResponseGetTransports)

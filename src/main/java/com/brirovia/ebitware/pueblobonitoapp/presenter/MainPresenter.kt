@@ -147,7 +147,7 @@ class MainPresenter(
         if(online){
             val request: RequestGeneric = RequestGeneric()
             request.setIdUsuario(user?.getIdBackEnd() ?: "0")
-            interactorServices.postPolitcasPromociones(request)
+            interactorServices.postPoliticasPromociones(request)
         }
 
     }

@@ -151,7 +151,7 @@ class ReservationFixedWeeksPbPresenter(interactorServices: WebServiceInteractor,
             seniors: String,
             adultos: String,
             childs: String,
-            infaints: String,
+            infants: String,
             jrs: String,
             extraReq: String) {
 
@@ -170,7 +170,7 @@ class ReservationFixedWeeksPbPresenter(interactorServices: WebServiceInteractor,
             request.personas = RequestAddReservationToCartPbm.Personas()
             request.personas.no_seniors = seniors
             request.personas.no_adultos = adultos
-            request.personas.no_infantes = infaints
+            request.personas.no_infantes = infants
             request.personas.no_juniors= jrs
             request.personas.no_ninos= childs
             request.requerimientosEspeciales = extraReq

@@ -604,7 +604,7 @@ class WebServiceInteractor(val appInfo: AppInfo) {
 
     }
 
-    fun getStatesServie(request: RequestGetStates) {
+    fun getStatesService(request: RequestGetStates) {
         initRequestParams(request)
         val response = ManageResponse<ResponseGetStates>(this, false, false, "obtenerEstados")
         servicesManager.getStates(request).enqueue(response.create())
@@ -860,7 +860,7 @@ class WebServiceInteractor(val appInfo: AppInfo) {
         this.servicesManager.usuario_registroHabitacion(request).enqueue(response.create())
     }
 
-    fun postHistoyTracking(request: RequestHistoryTracking) {
+    fun postHistoryTracking(request: RequestHistoryTracking) {
         initRequestParams(request)
         val response = ManageResponse<ResponseHistoryTracking>(this, false, false, "tracking/historyTracking")
         this.servicesManager.tracking_history(request).enqueue(response.create())
@@ -942,7 +942,7 @@ class WebServiceInteractor(val appInfo: AppInfo) {
         this.servicesManager.tracking_update_contrato(request).enqueue(response.create())
     }
 
-    fun postPolitcasPromociones(request: RequestGeneric) {
+    fun postPoliticasPromociones(request: RequestGeneric) {
         initRequestParams(request)
         val response = ManageResponse<ResponsePoliticasPromociones>(this, false, false, "promociones/politicas")
         this.servicesManager.promociones_politicas(request).enqueue(response.create())

@@ -37,7 +37,7 @@ public interface FragmentAccountContract {
 
         void loadCarroCompra(ResponseGetShoppingCart response);
 
-        void hideResevationData();
+        void hideReservationData();
 
         /**
          * loadContracts is overloaded on the response type, so a bare null argument is ambiguous

@@ -14,7 +14,7 @@ public interface FragmentHotelsDetailsContract {
 
     interface Presenter extends BasePresenterInt<View>{
         public void getReservationForValidation();
-        public void registrarMpduloInformacion(String idModulo);
+        public void registrarModuloInformacion(String idModulo);
         /**
          * Unlike the hotels list contract, the flag here is a primitive boolean and cannot be
          * null.

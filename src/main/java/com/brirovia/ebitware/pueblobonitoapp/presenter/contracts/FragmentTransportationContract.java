@@ -17,7 +17,7 @@ public interface FragmentTransportationContract {
          * The airline list comes in as ResponseGetAeroTransport. Its ListaAerolineas items feed
          * reserveTransportation.
          */
-        void updateAeroTranspotLis(ResponseGetAeroTransport aeroTransports);
+        void updateAeroTransportList(ResponseGetAeroTransport aeroTransports);
     }
 
     interface Presenter extends BasePresenterInt<View> {

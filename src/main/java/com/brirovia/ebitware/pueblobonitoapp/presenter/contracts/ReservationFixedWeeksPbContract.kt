@@ -40,7 +40,7 @@ interface ReservationFixedWeeksPbContract {
          * may be null.
          */
         fun addCartToPbMember(online: Boolean,inicio:String?,fin:String?,contratoSeleccionado:ResponseGetContracts.ListaContratos?,cveProyecto:String?,
-                              roomSelected:String?,weekUnit:String?,roomNumber:String?,seniors:String,adultos:String,childs:String,infaints:String,jrs:String,extraReq:String)
+                              roomSelected:String?,weekUnit:String?,roomNumber:String?,seniors:String,adultos:String,childs:String,infants:String,jrs:String,extraReq:String)
         /**
          * from and cveProyectoDest are both nullable and must be passed explicitly.
          */

@@ -85,8 +85,8 @@ class ContractsPbMemberAdapter(
             DIVIDER -> {
                 val header = holder as ViewHolderHeader
                 val projectName = contratos[position] as String
-                val namePoject = findProjectName(projectName)
-                header.textView.text = namePoject
+                val nameProject = findProjectName(projectName)
+                header.textView.text = nameProject
             }
         }
     }

@@ -57,7 +57,7 @@ class HotelsModulesAdapter(val presenter: FragmentHotelsDetailsContract.Presente
                 if (modulosResources[position].idModulo == 10) {
 
                     CustomDialogs.showResortInformation(hotelDetails, mcontext)
-                    presenter.registrarMpduloInformacion(hotelDetails.cveproyecto)
+                    presenter.registrarModuloInformacion(hotelDetails.cveproyecto)
                 } else if (modulosResources[position].idModulo == 11) {
 
                     // An empty phone or the literal "CheckInFragment" marker opens the contact

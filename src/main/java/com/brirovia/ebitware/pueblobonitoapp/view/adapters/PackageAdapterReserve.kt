@@ -110,14 +110,14 @@ class PackageAdapterReserve(
 
                 // The tap only works when mcontext is a BaseActivity. Any other Context fails the
                 // cast.
-                var base_ativity = mcontext as BaseActivity
-                base_ativity.showMessageDialog(
+                var baseActivity = mcontext as BaseActivity
+                baseActivity.showMessageDialog(
                         itemPackage.titulo,
                         itemPackage.descripcion,false,
                         View.OnClickListener { },
                         true,
                         View.OnClickListener {
-                            base_ativity.dialogConfirm?.dismiss()
+                            baseActivity.dialogConfirm?.dismiss()
                         }
                 )
 

@@ -10,16 +10,16 @@ import com.brirovia.ebitware.pueblobonitoapp.presenter.contracts.FragmentMyReser
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
-internal suspend fun CoroutineScope.compartirEstanciaSubmit(status: String, tipoFlujoAcomapanante: Ref.IntRef, dialogView: View, presenter: FragmentMyReservationsContract.Presenter, noReservacion: String, cveProyecto: String, directorioSeleccionado: Ref.ObjectRef<String>, dialog: Dialog, it: View?) {
+internal suspend fun CoroutineScope.compartirEstanciaSubmit(status: String, tipoFlujoAcompanante: Ref.IntRef, dialogView: View, presenter: FragmentMyReservationsContract.Presenter, noReservacion: String, cveProyecto: String, directorioSeleccionado: Ref.ObjectRef<String>, dialog: Dialog, it: View?) {
     // Only statuses "H" and "R" do anything. Any other status leaves the dialog open and
     // unchanged.
     when (status) {
         "H", "R" -> {
-            when (tipoFlujoAcomapanante.element) {
+            when (tipoFlujoAcompanante.element) {
                 1 -> {
                     // The flow switches to 2 before the email is validated. After one press with
                     // an invalid address, the next press only dismisses.
-                    tipoFlujoAcomapanante.element = 2
+                    tipoFlujoAcompanante.element = 2
 
                     dialogView.findViewById<EditText>(R.id.edit_email_invitado).let {
                         val correoAsociar = it.text.toString()

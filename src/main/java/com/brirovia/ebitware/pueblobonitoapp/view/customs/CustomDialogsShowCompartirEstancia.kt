@@ -21,7 +21,7 @@ internal fun showCompartirEstanciaAction(
     status: String,
     invitados: Ref.ObjectRef<ArrayList<String>>,
     dialogView: View,
-    tipoFlujoAcomapanante: Ref.IntRef,
+    tipoFlujoAcompanante: Ref.IntRef,
     context: Activity,
     presenter: FragmentMyReservationsContract.Presenter,
     noReservacion: String,
@@ -39,7 +39,7 @@ internal fun showCompartirEstanciaAction(
                 // both buttons shown. The flow is left at 1, so every later press shows the same
                 // panel and nothing is posted.
                 if (dialogView.findViewById<CheckBox>(R.id.check_cargos_habitacion).isChecked && dialogView.findViewById<CheckBox>(R.id.check_responder_cargos).isChecked) {
-                    if (tipoFlujoAcomapanante.element == 1) {
+                    if (tipoFlujoAcompanante.element == 1) {
                         dialogView.findViewById<LinearLayout>(R.id.layout_info).visibility = View.VISIBLE
                         dialogView.findViewById<LinearLayout>(R.id.layout_init).visibility = View.GONE
                         dialogView.findViewById<TextView>(R.id.cancelDialogButton).visibility = View.VISIBLE
@@ -54,7 +54,7 @@ internal fun showCompartirEstanciaAction(
                     // With only room charges checked, the panel is shown once. Setting the flow to
                     // 2 sends later presses with the same boxes to the empty branch, so this
                     // combination never posts under "H".
-                    if (tipoFlujoAcomapanante.element == 1) {
+                    if (tipoFlujoAcompanante.element == 1) {
                         dialogView.findViewById<LinearLayout>(R.id.layout_info).visibility = View.VISIBLE
                         dialogView.findViewById<LinearLayout>(R.id.layout_init).visibility = View.GONE
                         dialogView.findViewById<TextView>(R.id.cancelDialogButton).visibility = View.GONE
@@ -64,14 +64,14 @@ internal fun showCompartirEstanciaAction(
                             context.resources.getString(R.string.txt_mensaje_responsable_4)
                         // The Ref is shared with the caller, so this value carries over to the
                         // next button press.
-                        tipoFlujoAcomapanante.element = 2
+                        tipoFlujoAcompanante.element = 2
                     } else {
                         //no hacer nada
                     }
                 } else if (!dialogView.findViewById<CheckBox>(R.id.check_cargos_habitacion).isChecked && !dialogView.findViewById<CheckBox>(R.id.check_responder_cargos).isChecked) {
                     // With neither box checked, the guest is posted only while the flow is still
                     // 1.
-                    if (tipoFlujoAcomapanante.element == 1) {
+                    if (tipoFlujoAcompanante.element == 1) {
                         var email = dialogView.findViewById<EditText>(R.id.edit_email_invitado).text.toString()
 
                         if (MyUtils.isEmail(email)) {
@@ -142,7 +142,7 @@ internal fun showCompartirEstanciaAction(
                 // showing a panel.
                 if (!invitados.element.isEmpty()) {
                     if (dialogView.findViewById<CheckBox>(R.id.check_cargos_habitacion).isChecked && dialogView.findViewById<CheckBox>(R.id.check_responder_cargos).isChecked) {
-                        if (tipoFlujoAcomapanante.element == 1) {
+                        if (tipoFlujoAcompanante.element == 1) {
                             dialogView.findViewById<LinearLayout>(R.id.layout_info).visibility = View.VISIBLE
                             dialogView.findViewById<LinearLayout>(R.id.layout_init).visibility = View.GONE
                             dialogView.findViewById<TextView>(R.id.cancelDialogButton).visibility = View.VISIBLE
@@ -234,7 +234,7 @@ internal fun showCompartirEstanciaAction(
             "R" -> {
                 if (dialogView.findViewById<CheckBox>(R.id.check_cargos_habitacion).isChecked && dialogView.findViewById<CheckBox>(R.id.check_responder_cargos).isChecked) {
 
-                    if (tipoFlujoAcomapanante.element == 1) {
+                    if (tipoFlujoAcompanante.element == 1) {
                         dialogView.findViewById<LinearLayout>(R.id.layout_info).visibility = View.VISIBLE
                         dialogView.findViewById<LinearLayout>(R.id.layout_init).visibility = View.GONE
                         // Unlike the matching case with companions, the cancel button is hidden
@@ -248,7 +248,7 @@ internal fun showCompartirEstanciaAction(
                         //no hacer nada
                     }
                 } else if (dialogView.findViewById<CheckBox>(R.id.check_cargos_habitacion).isChecked && !dialogView.findViewById<CheckBox>(R.id.check_responder_cargos).isChecked) {
-                    if (tipoFlujoAcomapanante.element == 1) {
+                    if (tipoFlujoAcompanante.element == 1) {
                         dialogView.findViewById<LinearLayout>(R.id.layout_info).visibility = View.VISIBLE
                         dialogView.findViewById<LinearLayout>(R.id.layout_init).visibility = View.GONE
                         dialogView.findViewById<TextView>(R.id.cancelDialogButton).visibility = View.GONE
@@ -258,7 +258,7 @@ internal fun showCompartirEstanciaAction(
                             context.resources.getString(R.string.txt_mensaje_responsable_2)
                         // Advancing the flow makes the next press with the same boxes do nothing,
                         // so this combination never posts.
-                        tipoFlujoAcomapanante.element = 2
+                        tipoFlujoAcompanante.element = 2
 
                     } else {
                         //no hacer nada

@@ -195,7 +195,7 @@ class ChatFragment : BaseFragment(), FragmentChatContract.View {
         }
     }
 
-    private val onTypping = Emitter.Listener {
+    private val onTyping = Emitter.Listener {
         activity?.runOnUiThread {
             if (adapterChat != null && adapterChat?.itemCount!! > 0) {
                 requireView().findViewById<RecyclerView>(R.id.containerMessages).smoothScrollToPosition(adapterChat?.itemCount!! - 1)
@@ -283,7 +283,7 @@ class ChatFragment : BaseFragment(), FragmentChatContract.View {
             // Connect
             mSocket?.on("message", onNewMessage)
             mSocket?.on("room", onRoomConected)
-            mSocket?.on("typing", onTypping)
+            mSocket?.on("typing", onTyping)
             mSocket?.on("connect", onConnected)
             mSocket?.on("destroy", onDestroy)
 
@@ -460,7 +460,7 @@ class ChatFragment : BaseFragment(), FragmentChatContract.View {
 
             mSocket?.off("message", onNewMessage)
             mSocket?.off("room", onRoomConected)
-            mSocket?.off("typing", onTypping)
+            mSocket?.off("typing", onTyping)
             mSocket?.off("destroy", onDestroy)
             mSocket?.off()
             // Listeners are removed and the socket closed, so late events cannot touch a view that

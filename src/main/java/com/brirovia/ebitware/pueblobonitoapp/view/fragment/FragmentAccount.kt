@@ -524,14 +524,14 @@ class FragmentAccount: FragmentSecondaryMenu(), FragmentAccountContract.View {
         }
     }
 
-    override fun hideResevationData() {
+    override fun hideReservationData() {
         // Safe calls let this run when either container is missing from the layout.
         view!!.findViewById<LinearLayout>(R.id.containerReservationData)?.visibility = View.GONE
         view!!.findViewById<CardView>(R.id.containerDetailHotelReserve)?.visibility = View.GONE
     }
 
     /**
-     * This shows the hotel card and the reservation details together. hideResevationData hides
+     * This shows the hotel card and the reservation details together. hideReservationData hides
      * both again.
      */
     override fun setReservationData(reservationData: Reservation?) {

@@ -137,7 +137,7 @@ class FragmentGolf : BaseFragment(), FragmentGolfContract.View, View.OnClickList
     private var positionPlayer2 = -1
     private var positionPlayer3 = -1
     private var positionPlayer4 = -1
-    var refresCalendar = false
+    var refreshCalendar = false
     val DATE_FORMAT = "yyyy-MM-dd"
     /**
      * SimpleDateFormat uses the default locale and is not thread-safe, so this formatter should be
@@ -164,16 +164,16 @@ class FragmentGolf : BaseFragment(), FragmentGolfContract.View, View.OnClickList
             cve_reservacion: String
         ): FragmentGolf {
 
-            val frangment = FragmentGolf()
+            val fragment = FragmentGolf()
             val args = Bundle()
 
             args.putSerializable(SecondaryActivity.KEY_HOTEL_COLORS, hotel)
             args.putSerializable(SecondaryActivity.HAS_PUSH_OPENED, dataPush)
             args.putSerializable("KEY_CVE_RESERVACION", cve_reservacion)
-            frangment.arguments = args
-            frangment.dataForTitle = dataForTitle
+            fragment.arguments = args
+            fragment.dataForTitle = dataForTitle
             Log.i("Res_GolfFragment","- - KEY_CVE_RESERVACION "+cve_reservacion)
-            return frangment
+            return fragment
 
         }
     }
@@ -571,7 +571,7 @@ class FragmentGolf : BaseFragment(), FragmentGolfContract.View, View.OnClickList
                 // The open picker is dismissed and the refresh flag set before new dates are
                 // requested.
                 oneDayPicker.dissmisA()
-                refresCalendar = true
+                refreshCalendar = true
                 // Paging back requests dates anchored at the first listed date. Paging forward
                 // anchors at the last one. Both need a non-empty listaFechas.
                 presenter.getFechas(isOnline(this@FragmentGolf), hotel.cveproyecto, cve_reservacion,
@@ -582,7 +582,7 @@ class FragmentGolf : BaseFragment(), FragmentGolfContract.View, View.OnClickList
         oneDayBuilder?.setForwardPageChangeListener(object : OnCalendarPageChangeListener{
             override fun onChange() {
                 oneDayPicker.dissmisA()
-                refresCalendar = true
+                refreshCalendar = true
                 presenter.getFechas(isOnline(this@FragmentGolf), hotel.cveproyecto, cve_reservacion,
                     responseObtenerFechas.listaFechas.get(responseObtenerFechas.listaFechas.size-1).fecha,"")
             }
@@ -1510,9 +1510,9 @@ class FragmentGolf : BaseFragment(), FragmentGolfContract.View, View.OnClickList
         view!!.findViewById<LinearLayout>(R.id.ll_content_fecha_simple).visibility = View.GONE
         view!!.findViewById<LinearLayout>(R.id.ll_content_fecha_flechas).visibility = View.VISIBLE
 
-        // Until refresCalendar is set, the date in calendar, taken when the fragment was created,
+        // Until refreshCalendar is set, the date in calendar, taken when the fragment was created,
         // is selected directly instead of opening the picker.
-        if (refresCalendar == false) {
+        if (refreshCalendar == false) {
             myOnSelect(calendar)
         } else {
             openOneDayPicker()

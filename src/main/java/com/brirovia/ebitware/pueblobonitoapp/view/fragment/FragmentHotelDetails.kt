@@ -385,7 +385,7 @@ class FragmentHotelDetails : BaseFragment(), FragmentHotelsDetailsContract.View,
                 }
                 "10" ->{
                     CustomDialogs.showResortInformation(hotelDetails, activity as BaseActivity)
-                    presenter.registrarMpduloInformacion(hotelDetails.cveproyecto)
+                    presenter.registrarModuloInformacion(hotelDetails.cveproyecto)
                 }
                 "11" -> {
                     // Chat opens only when getPhone returned a number. Both the empty string and

@@ -87,10 +87,10 @@ class FragmentNotifications : BaseFragment(),
         // Both response and its push list must be non-null, or this throws before the list is
         // shown.
         val adapter = NotificationAdapter(response?.push!!, activity as BaseActivity)
-        val layoutMnager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         adapter.setListener(this)
 
-        view!!.findViewById<RecyclerView>(R.id.recyclerNotifications).layoutManager = layoutMnager
+        view!!.findViewById<RecyclerView>(R.id.recyclerNotifications).layoutManager = layoutManager
         view!!.findViewById<RecyclerView>(R.id.recyclerNotifications).adapter = adapter
         (activity as BaseActivity).hideProgress()
     }

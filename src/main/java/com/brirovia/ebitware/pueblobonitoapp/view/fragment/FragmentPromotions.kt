@@ -303,8 +303,8 @@ FragmentPromotions : BaseFragment(), FragmentPromotionsContract.View, PromotionA
         val btnAccept = v?.findViewById(R.id.btnAcceptExchange) as Button?
         if (btnAccept != null) {
             btnAccept.setOnClickListener {
-                val exchageHotelSelected = dialog.findViewById<Spinner>(R.id.exchangeSpinnerHotels)
-                val hotel = exchageHotelSelected.selectedItem as ResponseGetHotels.ListaHotel
+                val exchangeHotelSelected = dialog.findViewById<Spinner>(R.id.exchangeSpinnerHotels)
+                val hotel = exchangeHotelSelected.selectedItem as ResponseGetHotels.ListaHotel
                 Log.i("OS_TEST", " HOTEL SELECCIONADO " + hotel.toString())
                 requestSendPushID.hotel = hotel
                 requestSendPushID.cveProyecto = hotel.cveproyecto
@@ -330,8 +330,8 @@ FragmentPromotions : BaseFragment(), FragmentPromotionsContract.View, PromotionA
     }
 
     private fun getExchangeHotelSelected(): ResponseExchangeHotels.ExchangeHotels {
-        val exchageHotelSelected = dialog.findViewById<Spinner>(R.id.exchangeSpinnerHotels)
-        return exchageHotelSelected.selectedItem as ResponseExchangeHotels.ExchangeHotels
+        val exchangeHotelSelected = dialog.findViewById<Spinner>(R.id.exchangeSpinnerHotels)
+        return exchangeHotelSelected.selectedItem as ResponseExchangeHotels.ExchangeHotels
     }
 
     // This needs showExchangeDialog to have initialized dialog first. Otherwise the lateinit
@@ -341,8 +341,8 @@ FragmentPromotions : BaseFragment(), FragmentPromotionsContract.View, PromotionA
 
         }
         spinnerArrayAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item)
-        val exchageHotelSelected = dialog.findViewById<Spinner>(R.id.exchangeSpinnerHotels)
-        exchageHotelSelected.adapter = spinnerArrayAdapter
+        val exchangeHotelSelected = dialog.findViewById<Spinner>(R.id.exchangeSpinnerHotels)
+        exchangeHotelSelected.adapter = spinnerArrayAdapter
     }
 
     // The accept button refreshes the app and dismisses the dialog. It opens the pass in the

@@ -76,13 +76,13 @@ class FragmentRestaurantSeeMore : BaseFragment(), FragmentRestaurantSeeMoreContr
                 list.add(it)
             }
 
-            val adpterHotels: HotelsAdapter = HotelsAdapter(list, "05", context!!, 1)
+            val adapterHotels: HotelsAdapter = HotelsAdapter(list, "05", context!!, 1)
 
             val rvLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
             view!!.findViewById<RecyclerView>(R.id.recylerModulosHoteles).setLayoutManager(rvLayoutManager)
-            view!!.findViewById<RecyclerView>(R.id.recylerModulosHoteles).setAdapter(adpterHotels)
+            view!!.findViewById<RecyclerView>(R.id.recylerModulosHoteles).setAdapter(adapterHotels)
             // onClick is empty, so taps on a hotel do nothing.
-            adpterHotels.setListener(this)
+            adapterHotels.setListener(this)
 
             // Must run after hotels is assigned, since the carousel reads its images.
             initPagerGallery()

@@ -84,7 +84,7 @@ class FragmentShoppingCart : FragmentSecondaryMenu(), FragmentShoppingCartContra
     /**
      * Set after the first cart response so the second one is rendered.
      */
-    var shoppinCartAlreadyChecked = false
+    var shoppingCartAlreadyChecked = false
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -316,8 +316,8 @@ class FragmentShoppingCart : FragmentSecondaryMenu(), FragmentShoppingCartContra
                 CustomDialogs.showMealPlanInformation(detalleMealPlan, activity!!)
             }
             is ResponseGetShoppingCart.DatosTransportacion -> {
-                val detalleTransportaion = data.objectData as ResponseGetShoppingCart.DatosTransportacion;
-                CustomDialogs.showTransportationInformation(detalleTransportaion, activity!!)
+                val detalleTransportacion = data.objectData as ResponseGetShoppingCart.DatosTransportacion;
+                CustomDialogs.showTransportationInformation(detalleTransportacion, activity!!)
             }
             is ResponseGetShoppingCart.DatosGolf -> {
                 val detalleGolf = data.objectData as ResponseGetShoppingCart.DatosGolf;
@@ -474,9 +474,9 @@ class FragmentShoppingCart : FragmentSecondaryMenu(), FragmentShoppingCartContra
         // The first response is never shown: it only triggers a second request with an empty
         // coupon, and that second response is the one rendered. Since this flag is never reset,
         // every later refresh renders directly.
-        if (!shoppinCartAlreadyChecked) {
+        if (!shoppingCartAlreadyChecked) {
             presenter.consultShoppingCart(isOnline(this@FragmentShoppingCart), "")
-            shoppinCartAlreadyChecked = true
+            shoppingCartAlreadyChecked = true
             return
         }
 
@@ -832,7 +832,7 @@ class FragmentShoppingCart : FragmentSecondaryMenu(), FragmentShoppingCartContra
         }
     }
 
-    fun showMessageDialogConfirmPayment(message: String?, listenerCancel: View.OnClickListener?, listenerAddCard: View.OnClickListener?, listenerProcesPayment: View.OnClickListener?) {
+    fun showMessageDialogConfirmPayment(message: String?, listenerCancel: View.OnClickListener?, listenerAddCard: View.OnClickListener?, listenerProcessPayment: View.OnClickListener?) {
 
         dialogConfirmPayment = Dialog(context)
         val view = (context as Activity).layoutInflater.inflate(R.layout.dialog_confirm_payment, null)

@@ -429,7 +429,7 @@ class FragmentTransportation : BaseFragment(), FragmentTransportationContract.Vi
 
     }
 
-    override fun updateAeroTranspotLis(responseGetAeroTransport: ResponseGetAeroTransport?) {}
+    override fun updateAeroTransportList(responseGetAeroTransport: ResponseGetAeroTransport?) {}
 
 
     override fun updateTransports(responseGetTransports: ResponseGetTransports) {

@@ -71,11 +71,11 @@ class FragmentTransportationDataFlight : BaseFragment(), FragmentTransportationC
                     })
             }
         }else if (v == view!!.findViewById<TextView>(R.id.textViewTimeArrive)){
-            tiemPicker()
+            timePicker()
         }
     }
 
-    override fun updateAeroTranspotLis(responseGetAeroTransport: ResponseGetAeroTransport) {
+    override fun updateAeroTransportList(responseGetAeroTransport: ResponseGetAeroTransport) {
         // The `!!` throws if the response carries no airline list.
         aeroTransports = responseGetAeroTransport.listaAerolineas!!
         if (aeroTransports.isNotEmpty()){
@@ -186,7 +186,7 @@ class FragmentTransportationDataFlight : BaseFragment(), FragmentTransportationC
         initView(view)
     }
 
-    fun tiemPicker() {
+    fun timePicker() {
         // Get Current Time
         val c = Calendar.getInstance()
         // The picker opens at the device's current time, in 24-hour mode.

@@ -134,12 +134,12 @@ class ProfileDetailsFragment : BaseFragment(), FragmentProfileDetailsContract.Vi
 			))
 		}
 		btnSaveData.onClick {
-			val paisSelecionado = getCountrySelected()
+			val paisSeleccionado = getCountrySelected()
 			var phone = txtPhoneProfile.text.toString()
 			// Removes the spaces added by the "## #### ####" mask, e.g. "55 1234 5678" becomes
 			// "5512345678". A blank value is sent unchanged.
 			phone = if (phone.isBlank()) phone else  phone.replace(" ","")
-			val datosUpdate  = RequestUpdateUserProfile(false,"",paisSelecionado.isopais, phone)
+			val datosUpdate  = RequestUpdateUserProfile(false,"",paisSeleccionado.isopais, phone)
 			presenter.updateData(isOnline(),datosUpdate)
 		}
 		btnCancelData.onClick {

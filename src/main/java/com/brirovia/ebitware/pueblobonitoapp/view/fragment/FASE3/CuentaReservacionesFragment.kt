@@ -222,7 +222,7 @@ class CuentaReservacionesFragment : FragmentSecondaryMenu(), FragmentAccountCont
         TODO("not implemented")
     }
 
-    override fun hideResevationData() {
+    override fun hideReservationData() {
         TODO("not implemented")
     }
 

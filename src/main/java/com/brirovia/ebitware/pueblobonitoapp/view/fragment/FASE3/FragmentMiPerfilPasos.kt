@@ -75,7 +75,7 @@ class FragmentMiPerfilPasos : FragmentSecondaryMenu(), FragmentAccountContract.V
         presenter.getHistoryTracking(isOnline(this))
     }
 
-    override fun hideResevationData() {
+    override fun hideReservationData() {
         TODO("not implemented")
     }
 

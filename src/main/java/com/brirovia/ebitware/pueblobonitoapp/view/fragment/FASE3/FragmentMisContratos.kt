@@ -82,7 +82,7 @@ class FragmentMisContratos : FragmentSecondaryMenu(), FragmentAccountContract.Vi
         TODO("not implemented")
     }
 
-    override fun hideResevationData() {
+    override fun hideReservationData() {
         TODO("not implemented")
     }
 

@@ -162,7 +162,7 @@ class FragmentPagoMantenimiento : FragmentSecondaryMenu(), FragmentAccountContra
         TODO("not implemented")
     }
 
-    override fun hideResevationData() {
+    override fun hideReservationData() {
         TODO("not implemented")
     }
 

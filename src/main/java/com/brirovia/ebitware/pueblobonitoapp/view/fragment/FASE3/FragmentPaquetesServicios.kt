@@ -159,7 +159,7 @@ class FragmentPaquetesServicios : FragmentSecondaryMenu(), FragmentAccountContra
         }
     }
 
-    override fun hideResevationData()
+    override fun hideReservationData()
     {
         TODO("not implemented")
     }

@@ -103,37 +103,37 @@ OnSelectDateListener {
         val inflaterGeneric = layoutInflater
 
 
-        val viewOointer: View = inflaterGeneric.inflate(R.layout.dialog_two_buttons, null)
+        val dialogView: View = inflaterGeneric.inflate(R.layout.dialog_two_buttons, null)
 
-        val titleView = viewOointer.findViewById<TextView>(R.id.titleDialogGeneric)
+        val titleView = dialogView.findViewById<TextView>(R.id.titleDialogGeneric)
         titleView.visibility = View.GONE
 
         if (!isShowOk!!){
-            viewOointer.findViewById<TextView>(R.id.okDialogButton).visibility = View.GONE
+            dialogView.findViewById<TextView>(R.id.okDialogButton).visibility = View.GONE
         }
         if (!titleButtonOk.isNullOrEmpty()){
-            viewOointer.findViewById<TextView>(R.id.okDialogButton).text = titleButtonOk
+            dialogView.findViewById<TextView>(R.id.okDialogButton).text = titleButtonOk
         }
 
         if (listenerOk != null){
-            viewOointer.findViewById<TextView>(R.id.okDialogButton).setOnClickListener(listenerOk)
+            dialogView.findViewById<TextView>(R.id.okDialogButton).setOnClickListener(listenerOk)
         }else{
-            viewOointer.findViewById<TextView>(R.id.okDialogButton).setOnClickListener {
+            dialogView.findViewById<TextView>(R.id.okDialogButton).setOnClickListener {
                 dialogConfirm?.dismiss()
             }
         }
 
         if (!isShowCancel!!){
-            viewOointer.findViewById<TextView>(R.id.cancelDialogButton).visibility = View.GONE
+            dialogView.findViewById<TextView>(R.id.cancelDialogButton).visibility = View.GONE
         }
         if (!titleButtonCancel.isNullOrEmpty()){
-            viewOointer.findViewById<TextView>(R.id.cancelDialogButton).text = titleButtonCancel
+            dialogView.findViewById<TextView>(R.id.cancelDialogButton).text = titleButtonCancel
         }
 
         if (listenerCancel != null){
-            viewOointer.findViewById<TextView>(R.id.cancelDialogButton).setOnClickListener(listenerCancel)
+            dialogView.findViewById<TextView>(R.id.cancelDialogButton).setOnClickListener(listenerCancel)
         }else{
-            viewOointer.findViewById<TextView>(R.id.cancelDialogButton).setOnClickListener {
+            dialogView.findViewById<TextView>(R.id.cancelDialogButton).setOnClickListener {
                 dialogConfirm?.dismiss()
             }
         }
@@ -141,13 +141,13 @@ OnSelectDateListener {
 
         titleView.text = resources.getString(R.string.txt_title_dialog_default)
 
-        viewOointer.findViewById<TextView>(R.id.txtDialogGeneric).text = message ?: ""
+        dialogView.findViewById<TextView>(R.id.txtDialogGeneric).text = message ?: ""
 
         val withDisplay = MyUtils.getWidthDisplay(activity)
         println("withDisplay: $withDisplay")
         // Integer arithmetic leaves a margin of about 15% of the width. With 1080 px: 1080 / 20 =
         // 54, 54 * 3 = 162, so the minimum width is 918.
-        viewOointer.minimumWidth = withDisplay - (withDisplay / 20 * 3)
+        dialogView.minimumWidth = withDisplay - (withDisplay / 20 * 3)
 
         val window = dialogConfirm?.window
         val lp = window!!.attributes
@@ -159,7 +159,7 @@ OnSelectDateListener {
         // Must come before setContentView; Android rejects a window feature requested after
         // content has been added.
         dialogConfirm?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialogConfirm?.setContentView(viewOointer)
+        dialogConfirm?.setContentView(dialogView)
 
         // An exception from show() is only logged, and the dialog is simply not displayed.
         try{

@@ -331,7 +331,7 @@ class ReservacionesSpaFragment : BaseFragment(),
         // do nothing
     }
 
-    override fun configurarFechas(responseObtenerFehcas: ResponseObtenerFechas?) {
+    override fun configurarFechas(responseObtenerFechas: ResponseObtenerFechas?) {
         // do nothing
     }
 

@@ -75,9 +75,9 @@ class RegistroReservacionActivity : BaseActivity(), RegistroContract.View, View.
     override fun initView(v: View) {
         setContentView(v)
         initToolbar(v)
-        val buton = findViewById<Button>(R.id.btn_siguiente_registro)
+        val button = findViewById<Button>(R.id.btn_siguiente_registro)
         // Stays disabled until mostrarListaHoteles delivers the hotel list.
-        buton.isEnabled = false
+        button.isEnabled = false
 
         val rg = findViewById<RadioGroup>(R.id.rg_propiedad)
         rg.setOnCheckedChangeListener { _: RadioGroup, checkedId: Int ->
