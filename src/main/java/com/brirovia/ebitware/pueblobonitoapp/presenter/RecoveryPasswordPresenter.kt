@@ -29,11 +29,11 @@ class RecoveryPasswordPresenter(interactorServices: WebServiceInteractor,
         if (isOnline){
             if (view != null) view?.showProgress()
 
-            val loginRunner = RequestRecoveryPassword()
-            loginRunner.setOpc(opc)
-            loginRunner.setDato(dato)
+            val request = RequestRecoveryPassword()
+            request.setOpc(opc)
+            request.setDato(dato)
             // The progress shown above is hidden only in onResponseSuccess or onErrorService.
-            interactorServices.runServiceRecoveryPassword(loginRunner)
+            interactorServices.runServiceRecoveryPassword(request)
         }else{
             // When offline, no request is built and no progress is shown.
             if (view != null) view?.showDialogNetworkError()
@@ -45,11 +45,11 @@ class RecoveryPasswordPresenter(interactorServices: WebServiceInteractor,
         if (isOnline){
             if (view != null) view?.showProgress()
 
-            val loginRunner = RequestRecoveryPassword()
+            val request = RequestRecoveryPassword()
             // Only the email is set here. opc is left at whatever RequestRecoveryPassword holds by
             // default.
-            loginRunner.setDato(email)
-            interactorServices.porReenviarCorreo(loginRunner)
+            request.setDato(email)
+            interactorServices.porReenviarCorreo(request)
             Log.e("DEV::21/02/19", "estoy pasando por este metodo")
         }else{
             if (view != null) view?.showDialogNetworkError()

@@ -62,7 +62,7 @@ public interface FragmentRoomsContract {
          * ResponseAvailableRoomPackage, the type loadRecyclerPackages receives.
          */
         void addReservationPackage(RequestSendPushID requestbody,
-                                   Boolean showpogress,
+                                   Boolean isOnline,
                                    FragmentReservationHotelero.Data data,
                                    ResponseGetHotels.ListaHotel hotel,
                                    ResponseAvailableRoomPackage.TipoHabitacion room,

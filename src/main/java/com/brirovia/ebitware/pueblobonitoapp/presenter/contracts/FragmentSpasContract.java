@@ -51,9 +51,9 @@ public interface FragmentSpasContract {
         void getCategorys(ResponseGetListaSpa.ListaSpa spa, ResponseGetHotels.ListaHotel  hotel);
         void getCategoriesSpa(String hotelId, ResponseGetHotels.ListaHotel hotel, String controlEntrada);
         /**
-         * isSucess is a boxed Boolean, so null can be passed, and unboxing it would throw.
+         * isOnline is a boxed Boolean, so null can be passed, and unboxing it would throw.
          */
-        void getShoppingCart(Boolean isSucess);
+        void getShoppingCart(Boolean isOnline);
         void getSpaServices(ResponseGetListaSpa.ListaSpa spa, ResponseGetHotels.ListaHotel hotel,
                             ResponseGetCategorySpa.ListaCategoria categoria);
         /**

@@ -41,7 +41,7 @@ class CustomPagerAdapter(private val mContext: Context, private val mResources: 
         val progressBar  = itemView.findViewById<ProgressBar>(R.id.progressBarCustom)
         // Listener results of false let Glide still put the image or error drawable into the view;
         // the spinner is hidden either way.
-        val nombreP = Glide.with(mContext)
+        val requestBuilder = Glide.with(mContext)
                 .load(mResources[position])
                 .listener(object: RequestListener<String, GlideDrawable> {
                     override fun onResourceReady(resource: GlideDrawable?, model: String?, target: Target<GlideDrawable>?, isFromMemoryCache: Boolean, isFirstResource: Boolean): Boolean {
@@ -60,15 +60,15 @@ class CustomPagerAdapter(private val mContext: Context, private val mResources: 
         // English one.
         when(MyUtils.getLenguageDeviceISO3(mContext)){
             "spa" -> {
-                 nombreP.error(R.drawable.imagen_no_disponible)
+                 requestBuilder.error(R.drawable.imagen_no_disponible)
                          .into(imageView)
             }
             "eng" -> {
-               nombreP.error(R.drawable.imagenotaviable)
+               requestBuilder.error(R.drawable.imagenotaviable)
                         .into(imageView)
             }
             else -> {
-                nombreP.error(R.drawable.imagenotaviable)
+                requestBuilder.error(R.drawable.imagenotaviable)
                         .into(imageView)
             }
         }

@@ -76,7 +76,7 @@ class ChatFragment : BaseFragment(), FragmentChatContract.View {
         }
     }
     var handlerToRenew = Handler()
-    var runneable: Runnable? = null
+    var renewRunnable: Runnable? = null
     var emitOne = true
     /**
      * True until "destroy" is sent once or received from the server. It also gates room rendering.
@@ -293,14 +293,14 @@ class ChatFragment : BaseFragment(), FragmentChatContract.View {
             e.printStackTrace()
         }
 
-        runneable = Runnable {
+        renewRunnable = Runnable {
             off()
         }
 
         requireView().findViewById<Button>(R.id.btnSendMessage).onClick {
             // Every send reschedules off() for 30 000 ms later, dropping an earlier pending run.
             // off() removes whatever is still pending.
-            runneable?.let { handlerToRenew.removeCallbacks(it); handlerToRenew.postDelayed(it, 30000) }
+            renewRunnable?.let { handlerToRenew.removeCallbacks(it); handlerToRenew.postDelayed(it, 30000) }
             val text = requireView().findViewById<EditText>(R.id.txtInputMessage).text.toString()
             // Whitespace-only text is not sent.
             if(text.isNotEmpty() && !text.isBlank()) {
@@ -479,7 +479,7 @@ class ChatFragment : BaseFragment(), FragmentChatContract.View {
             mSocket?.close()
         }
         handlerToRenew.removeCallbacks(OffRunnable)
-        runneable?.let { handlerToRenew.removeCallbacks(it) }
+        renewRunnable?.let { handlerToRenew.removeCallbacks(it) }
     }
 
     /**

@@ -27,7 +27,7 @@ internal class ChatFragmentCreateSocketRunnable(val fragment: ChatFragment) : Ru
                     {
                         do30Seconds = false
                         fragment.handlerToRenew.removeCallbacks(ChatFragmentCreateSocketNoopRunnable)
-                        fragment.handlerToRenew.removeCallbacks(fragment.runneable)
+                        fragment.handlerToRenew.removeCallbacks(fragment.renewRunnable)
                         fragment.isFirstMessage = false
                         // This only skips to the next message. The loop still visits every
                         // message, so the removals repeat for each matching message.
@@ -47,7 +47,7 @@ internal class ChatFragmentCreateSocketRunnable(val fragment: ChatFragment) : Ru
             if (do30Seconds)
             {
                 fragment.mSocket?.emit("notification", fragment.userToJsonForNotification(fragment.presenter.user))
-                fragment.handlerToRenew.postDelayed(fragment.runneable, 30000)
+                fragment.handlerToRenew.postDelayed(fragment.renewRunnable, 30000)
             }
         }
     }

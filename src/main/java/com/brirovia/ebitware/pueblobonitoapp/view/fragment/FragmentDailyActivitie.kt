@@ -75,9 +75,9 @@ class FragmentDailyActivitie : BaseFragment(), FragmentDailyActivitieContract.Vi
     override fun initView(v: View) {
         v.findViewById<TextView>(R.id.nameMealPlan).text = dataForTitle?.nombreModulo?.toString()
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        val dailyMeals = view!!.findViewById<RecyclerView>(R.id.recyclerView)
-        dailyMeals.layoutManager = layoutManager
-        dailyMeals.hasFixedSize()
+        val recyclerActivities = view!!.findViewById<RecyclerView>(R.id.recyclerView)
+        recyclerActivities.layoutManager = layoutManager
+        recyclerActivities.hasFixedSize()
         presenter.getDailyActivities(hotel)
     }
 

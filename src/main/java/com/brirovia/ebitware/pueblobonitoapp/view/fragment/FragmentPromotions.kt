@@ -56,7 +56,7 @@ FragmentPromotions : BaseFragment(), FragmentPromotionsContract.View, PromotionA
 
     // This identifies the QRReadPromo result in onActivityResult.
     private val REQUEST_CODE = 1
-    private val RESULT_OK = 1002
+    private val RESULT_SERVICE_OK = 1002
 
     private lateinit var fragmentContext: FragmentPromotions
 
@@ -130,9 +130,8 @@ FragmentPromotions : BaseFragment(), FragmentPromotionsContract.View, PromotionA
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // RESULT_OK here is the private 1002, which shadows Activity.RESULT_OK (-1), so only
-        // results that QRReadPromo returns with code 1002 are handled.
-        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
+        // Only results that QRReadPromo returns with its code 1002, RESULT_SERVICE_OK, are handled.
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_SERVICE_OK) {
             val responseQRPromo = ResponseQRPromo()
             // A missing "codigoRespuesta" extra reads as -1, which falls to the error-message
             // branch. Only 0 reads the coupon fields.

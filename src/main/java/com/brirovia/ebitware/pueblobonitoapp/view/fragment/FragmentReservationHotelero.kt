@@ -66,8 +66,8 @@ class FragmentReservationHotelero : BaseFragment() {
             // counters.
             var infantes:Int = if(hotel?.infantesPermitidos!= null) hotel?.infantesPermitidos!!.toInt() else 0
             if(infantes ==0) {
-                var containerInfants = view.findViewById<LinearLayout>(R.id.containerChildren)
-                containerInfants.visibility = View.GONE
+                var containerChildren = view.findViewById<LinearLayout>(R.id.containerChildren)
+                containerChildren.visibility = View.GONE
             }
 
         }catch (e:Exception){

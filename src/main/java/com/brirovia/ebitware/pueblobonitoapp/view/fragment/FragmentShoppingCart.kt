@@ -360,11 +360,11 @@ class FragmentShoppingCart : FragmentSecondaryMenu(), FragmentShoppingCartContra
     var cartCupon: String? = ""
 
     private fun showDialogDetailsReservationPbMember(detalleReservation: ResponseGetShoppingCart.DatosReservacionPBM?) {
-        val promosDecorator = Dialog(context)
+        val dialog = Dialog(context)
         val view = (context as Activity).layoutInflater.inflate(R.layout.dialog_details_reservation_pb_member_cart, null)
 
         view.okDialogButtonPB.onClick {
-            promosDecorator.dismiss()
+            dialog.dismiss()
         }
 
 
@@ -407,13 +407,13 @@ class FragmentShoppingCart : FragmentSecondaryMenu(), FragmentShoppingCartContra
         // 1080 px: 1080 / 20 = 54, 54 * 3 = 162, giving 918 px.
         view.setMinimumWidth(withDisplay - (withDisplay / 20 * 3))
 
-        promosDecorator.window!!.attributes.width = WindowManager.LayoutParams.MATCH_PARENT
-        promosDecorator.window!!.attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
-        promosDecorator.setCancelable(false)
-        promosDecorator.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        promosDecorator.setContentView(view)
+        dialog.window!!.attributes.width = WindowManager.LayoutParams.MATCH_PARENT
+        dialog.window!!.attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
+        dialog.setCancelable(false)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setContentView(view)
         try {
-            promosDecorator.show()
+            dialog.show()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -41,7 +41,7 @@ class ProfileDetailsFragment : BaseFragment(), FragmentProfileDetailsContract.Vi
 	@Inject lateinit var presenter: FragmentProfileDetailsContract.Presenter
 	private var hotelDetail: ListaHotel? = null
 	private var isInEdit: Boolean = false
-	val instance: Collator = Collator.getInstance()
+	val collator: Collator = Collator.getInstance()
 
 	override fun setDataUser(user: Usuario?){
 		txtNameProfile.setText(user?.name ?: "")
@@ -76,7 +76,7 @@ class ProfileDetailsFragment : BaseFragment(), FragmentProfileDetailsContract.Vi
 		presenter.bind(this)
 		// Set before any country list can arrive, so every compare in initCountrySpinner uses this
 		// strength.
-		instance.strength = Collator.NO_DECOMPOSITION
+		collator.strength = Collator.NO_DECOMPOSITION
 		return view
 	}
 
@@ -197,7 +197,7 @@ class ProfileDetailsFragment : BaseFragment(), FragmentProfileDetailsContract.Vi
 				// Names are compared with the collator configured in onCreateView rather than with
 				// equals, so the stored country name need not match the list entry character for
 				// character.
-				if (instance.compare(nombrePais, txtCountryProfile.text.toString()) == 0) {
+				if (collator.compare(nombrePais, txtCountryProfile.text.toString()) == 0) {
 					spinnerCountryProfile.setSelection(i)
 					break
 				}
