@@ -305,11 +305,11 @@ class FragmentGolfPresenter(interactorServices: WebServiceInteractor, interactor
         } else if (response is ResponseObtenerFechas) {
             view?.configurarFechas(response)
         } else if (response is ResponseRondasHorariosGolf) {
-            val golf: ResponseRondasHorariosGolf = response as ResponseRondasHorariosGolf
+            val golf: ResponseRondasHorariosGolf = response
             Log.i("LOGING", golf.listaHorarios.toString())
             view?.loadGolfRoundsHours(golf)
         } else if (response is ResponseReservePostGolf) {
-            view?.irCarrito(response as ResponseGeneric)
+            view?.irCarrito(response)
         } else
             onErrorServiceGeneric(idService = idService)
     }

@@ -163,17 +163,17 @@ class FragmentMealPlanPresenter(
         // codigoRespuesta only hides the progress; the cart response is passed on whatever its
         // code. Any other type goes to the generic error handler.
         if (response is ResponseGetMealPlans) {
-            val resp = response as ResponseGetMealPlans
+            val resp = response
             if (resp.codigoRespuesta == 0)
                 view?.loadMealPlans(resp)
 
         } else if (response is ResponseGetPriceMealPlan) {
-            val resp = response as ResponseGetPriceMealPlan
+            val resp = response
             if (resp.codigoRespuesta == 0)
                 view?.updatePriceMealPlan(resp)
 
         } else if (response is ResponseAddMealPlanCart) {
-            val resp = response as ResponseAddMealPlanCart
+            val resp = response
             if (resp.codigoRespuesta == 0)
                 view?.launchCart(resp)
 

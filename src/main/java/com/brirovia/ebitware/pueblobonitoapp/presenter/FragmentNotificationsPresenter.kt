@@ -108,11 +108,10 @@ class FragmentNotificationsPresenter (
                 view?.goToPromotions()
             }
         } else if (response is ResponseGetPushByUser) {
-            val responseLogin = response
             // A ResponseGetPushByUser with a nonzero codigoRespuesta is reported as a generic
             // service error.
-            if (responseLogin.codigoRespuesta == 0) {
-                view?.setInfo(responseLogin)
+            if (response.codigoRespuesta == 0) {
+                view?.setInfo(response)
             } else {
                 onErrorServiceGeneric(idService = idService)
             }

@@ -74,11 +74,11 @@ class FragmentProfileMoreDetailsPresenter(interactorServices: WebServiceInteract
      */
     override fun onResponseSuccess(response: Any, idService: String) {
         if(response is ResponseGeographyByCode){
-            var responseByCode = response as ResponseGeographyByCode
+            var responseByCode = response
             view?.hideProgress()
             view?.updateUIByCP(responseByCode)
         }else if(response is ResponseLogin){
-            var newUSer = response as ResponseLogin
+            var newUSer = response
             // This local user hides the presenter's user property inside this branch. Fields not
             // copied here keep Usuario's defaults.
             var user = Usuario().apply {
@@ -106,7 +106,7 @@ class FragmentProfileMoreDetailsPresenter(interactorServices: WebServiceInteract
             interactorDb.saveUser(user)
             view?.actionOnGetUpdate()
         }else if(response is ResponseGeneric){
-            var helper = response as ResponseGeneric
+            var helper = response
             view?.hideProgress()
             view?.actionOnUpdate(helper.mensaje)
         }else{

@@ -76,18 +76,18 @@ class FragmentPromotionsPresenter(interactorServices: WebServiceInteractor,
         // service path and the response type, so a pair that doesn't match falls through to the
         // generic error.
         if(response is ResponseGetPromotionsByUser){
-            var promotionsByUser = response as ResponseGetPromotionsByUser
+            var promotionsByUser = response
             // In every branch a nonzero codigoRespuesta does nothing: no update and no dialog.
             if(promotionsByUser.codigoRespuesta == 0){
                 view?.setInfo(promotionsByUser)
             }
         }else if(idService == "promociones/agregarCodigo" && response is ResponseGeneric){
-            var adPromo = response as ResponseGeneric
+            var adPromo = response
             if(adPromo.codigoRespuesta == 0){
                 view?.addPromotionSuccessful(adPromo.mensaje)
             }
         }else if(idService == "promociones/enviarCorreoPromo" && response is ResponseGeneric){
-            var mailPromo = response as ResponseGeneric
+            var mailPromo = response
             if(mailPromo.codigoRespuesta == 0){
                 view?.showMessageDialog(mailPromo.mensaje,
                         false,
@@ -100,12 +100,12 @@ class FragmentPromotionsPresenter(interactorServices: WebServiceInteractor,
                         })
             }
         }else if(idService == "promociones/generateWallet" && response is ResponseGenerateWallet){
-            var helper = response as ResponseGenerateWallet
+            var helper = response
             if(helper.codigoRespuesta == 0){
                 view?.addWallet(helper.urlPKPass)
             }
         } else if(idService == "coupon/generateWallet" && response is ResponseGenerateWallet){
-            var helper = response as ResponseGenerateWallet
+            var helper = response
             if(helper.codigoRespuesta == 0){
                 view?.addWallet(helper.urlPKPass)
             }

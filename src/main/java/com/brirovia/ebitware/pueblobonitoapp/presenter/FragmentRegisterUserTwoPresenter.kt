@@ -29,7 +29,7 @@ class FragmentRegisterUserTwoPresenter(interactorServices: WebServiceInteractor,
     override fun onResponseSuccess(response: Any, idService: String) {
         view?.hideProgress()
         if(response is ResponseGetStates){
-            var helper = response as ResponseGetStates
+            var helper = response
             if(helper.codigoRespuesta == 0){
                 view?.loadListStates(helper)
             }else{

@@ -209,16 +209,16 @@ class FragmentTransportationPresenter : BasePresenter<FragmentTransportationCont
         }
         if (response is ResponseGetAeroTransport) {
             val view = view
-            view?.updateAeroTransportList(response as ResponseGetAeroTransport?)
+            view?.updateAeroTransportList(response)
         } else if (response is ResponseGetTransports) {
             val view = view
-            view?.updateTransports(response as ResponseGetTransports)
+            view?.updateTransports(response)
         } else if (response is ResponseReserveTransport) {
             // The cart opens only when codigoRespuesta is 0. Any other code ends with the progress
             // hidden and no other view call.
-            if ((response as ResponseReserveTransport).codigoRespuesta == 0) {
+            if (response.codigoRespuesta == 0) {
                 val view = view
-                view?.launchCart(response as ResponseReserveTransport?)
+                view?.launchCart(response)
             }
         } else {
             onErrorServiceGeneric(false, idService)

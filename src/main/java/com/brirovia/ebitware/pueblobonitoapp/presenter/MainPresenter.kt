@@ -92,7 +92,7 @@ class MainPresenter(
         view?.hideProgress()
         if(response is ResponseReservations)
         {
-            val responseGetReservations = response as ResponseReservations
+            val responseGetReservations = response
 
             when{
                 // A non-empty list replaces the stored reservations. A null or empty list clears

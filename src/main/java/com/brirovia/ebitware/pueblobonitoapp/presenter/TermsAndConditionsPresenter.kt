@@ -50,7 +50,6 @@ class TermsAndConditionsPresenter(
         getView()?.dismissDialogSendMail()
         getView()?.goToMainActivity()
         if (response is ResponseGeneric) {
-            val response: ResponseGeneric = response as ResponseGeneric
             print(response.mensaje)
             getView()?.showToast(response.mensaje)
 
