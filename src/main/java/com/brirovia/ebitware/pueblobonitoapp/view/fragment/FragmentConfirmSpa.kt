@@ -125,7 +125,7 @@ class FragmentConfirmSpa: BaseFragment(), View.OnClickListener, FragmentSpasCont
         super.onViewCreated(view, savedInstanceState)
         initView(view)
 
-        Log.e("issue110119_001", "onViewCreated")
+        Log.e("FragmentConfirmSpa", "onViewCreated")
         (activity as BaseActivity).hideProgress()
     }
 
@@ -269,7 +269,7 @@ class FragmentConfirmSpa: BaseFragment(), View.OnClickListener, FragmentSpasCont
      * its previous value when neither reservation block is present.
      */
     override fun loadCart(responseGetShoppingCart: ResponseGetShoppingCart?) {
-        Log.e("issue110119_001", "loadCart")
+        Log.e("FragmentConfirmSpa", "loadCart")
         if(responseGetShoppingCart?.datosReservacionPBM != null) {
             hasCart = true
             myCart = responseGetShoppingCart
