@@ -88,8 +88,8 @@ object CustomDialogs {
         // context keeps the fonts declared in the layout.
         if(context is SecondaryActivity)
         {
-            val typeface = (context as SecondaryActivity).setTypeFaceAvenir(layout.findViewById(R.id.bAccept) as TextView)
-            val typeface2 = (context as SecondaryActivity).setTypeFaceCasion(layout.findViewById(R.id.descriptionHotel) as TextView)
+            (context as SecondaryActivity).setTypeFaceAvenir(layout.findViewById(R.id.bAccept) as TextView)
+            (context as SecondaryActivity).setTypeFaceCasion(layout.findViewById(R.id.descriptionHotel) as TextView)
         }
 
 
@@ -144,8 +144,8 @@ object CustomDialogs {
         {
             // descriptionHotel is reused here to hold the coupon description, not a hotel
             // description.
-            val typeface = (context as SecondaryActivity).setTypeFaceAvenir(layout.findViewById(R.id.bAccept) as TextView)
-            val typeface2 = (context as SecondaryActivity).setTypeFaceCasion(layout.findViewById(R.id.descriptionHotel) as TextView)
+            (context as SecondaryActivity).setTypeFaceAvenir(layout.findViewById(R.id.bAccept) as TextView)
+            (context as SecondaryActivity).setTypeFaceCasion(layout.findViewById(R.id.descriptionHotel) as TextView)
         }
 
 
@@ -206,9 +206,9 @@ object CustomDialogs {
         if(context is SecondaryActivity)
         {
             context as SecondaryActivity
-            val typeface = context.setTypeFaceAvenir(layout.findViewById(R.id.bAccept) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.bAccept) as TextView)
             // Both views get Avenir here, where the resort dialog uses Casion for the description.
-            val typeface2 = context.setTypeFaceAvenir(layout.findViewById(R.id.descriptionHotel) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.descriptionHotel) as TextView)
         }
 
         //end fuente layoyut
@@ -318,16 +318,16 @@ object CustomDialogs {
         if(context is SecondaryActivity)
         {
             context as SecondaryActivity
-            val typeface1 = context.setTypeFaceAvenir(layout.findViewById(R.id.precheckTitlePC) as TextView)
-            val typeface2 = context.setTypeFaceAvenir(layout.findViewById(R.id.peopleTV) as TextView)
-            val typeface3 = context.setTypeFaceAvenir(layout.findViewById(R.id.peopleTxt) as TextView)
-            val typeface4 = context.setTypeFaceAvenir(layout.findViewById(R.id.roomTV) as TextView)
-            val typeface5 = context.setTypeFaceAvenir(layout.findViewById(R.id.roomTxt) as TextView)
-            val typeface6 = context.setTypeFaceAvenir(layout.findViewById(R.id.dateITV) as TextView)
-            val typeface7 = context.setTypeFaceAvenir(layout.findViewById(R.id.dateITxt) as TextView)
-            val typeface8 = context.setTypeFaceAvenir(layout.findViewById(R.id.dateOTV) as TextView)
-            val typeface9 = context.setTypeFaceAvenir(layout.findViewById(R.id.dateOTxt) as TextView)
-            val typeface10 = context.setTypeFaceAvenir(layout.findViewById(R.id.specialTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.precheckTitlePC) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.peopleTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.peopleTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.roomTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.roomTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.dateITV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.dateITxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.dateOTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.dateOTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.specialTV) as TextView)
             layout.findViewById<EditText>(R.id.specialTxt).typeface = context.getAvenirTP()
             layout.findViewById<Button>(R.id.btnAcceptPC).typeface = context.getAvenirTP()
             layout.findViewById<Button>(R.id.btnCancelPC).typeface = context.getAvenirTP()
@@ -374,7 +374,7 @@ object CustomDialogs {
         if(context is SecondaryActivity)
         {
             context as SecondaryActivity
-            val typeface1 = context.setTypeFaceAvenir(layout.findViewById(R.id.precheckTitlePC) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.precheckTitlePC) as TextView)
             layout.findViewById<Button>(R.id.btnAcceptPC).typeface = context.getAvenirTP()
             layout.findViewById<Button>(R.id.btnGoHotel).typeface = context.getAvenirTP()
         }
@@ -410,23 +410,23 @@ object CustomDialogs {
             // Here the check is for BaseActivity, not SecondaryActivity, so any BaseActivity host
             // gets Avenir on every row.
             context as BaseActivity
-            val typeface1 = context.setTypeFaceAvenir(layout.findViewById(R.id.precheckTitleMP) as TextView)
-            val typeface2 = context.setTypeFaceAvenir(layout.findViewById(R.id.typePlanTV) as TextView)
-            val typeface3 = context.setTypeFaceAvenir(layout.findViewById(R.id.typePlanTxt) as TextView)
-            val typeface4 = context.setTypeFaceAvenir(layout.findViewById(R.id.seniorTV) as TextView)
-            val typeface5 = context.setTypeFaceAvenir(layout.findViewById(R.id.seniorTxt) as TextView)
-            val typeface6 = context.setTypeFaceAvenir(layout.findViewById(R.id.adultsTV) as TextView)
-            val typeface7 = context.setTypeFaceAvenir(layout.findViewById(R.id.adultsTxt) as TextView)
-            val typeface8 = context.setTypeFaceAvenir(layout.findViewById(R.id.juniorTV) as TextView)
-            val typeface9 = context.setTypeFaceAvenir(layout.findViewById(R.id.juniorTxt) as TextView)
-            val typeface10 = context.setTypeFaceAvenir(layout.findViewById(R.id.childrenTV) as TextView)
-            val typeface11 = context.setTypeFaceAvenir(layout.findViewById(R.id.childrenTxt) as TextView)
-            val typeface12 = context.setTypeFaceAvenir(layout.findViewById(R.id.arrivalTV) as TextView)
-            val typeface13 = context.setTypeFaceAvenir(layout.findViewById(R.id.arrivalTxt) as TextView)
-            val typeface14 = context.setTypeFaceAvenir(layout.findViewById(R.id.departureTV) as TextView)
-            val typeface15 = context.setTypeFaceAvenir(layout.findViewById(R.id.departureTxt) as TextView)
-            val typeface16 = context.setTypeFaceAvenir(layout.findViewById(R.id.totalTV) as TextView)
-            val typeface17 = context.setTypeFaceAvenir(layout.findViewById(R.id.totalTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.precheckTitleMP) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.typePlanTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.typePlanTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.seniorTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.seniorTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.adultsTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.adultsTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.juniorTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.juniorTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.childrenTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.childrenTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.arrivalTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.arrivalTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.departureTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.departureTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.totalTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.totalTxt) as TextView)
             layout.findViewById<Button>(R.id.btnCancelMP).typeface = context.getAvenirTP()
             layout.findViewById<Button>(R.id.btnAcceptMP).typeface = context.getAvenirTP()
         }
@@ -476,7 +476,7 @@ object CustomDialogs {
         if(context is SecondaryActivity)
         {
             context as SecondaryActivity
-            val typeface1 = context.setTypeFaceAvenir(layout.findViewById(R.id.precheckTitleMP) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.precheckTitleMP) as TextView)
             layout.findViewById<Button>(R.id.btnCancelMP).typeface = context.getAvenirTP()
         }
 
@@ -487,23 +487,23 @@ object CustomDialogs {
         if(context is BaseActivity)
         {
             context as BaseActivity
-            val typeface1 = context.setTypeFaceAvenir(layout.findViewById(R.id.precheckTitleMP) as TextView)
-            val typeface2 = context.setTypeFaceAvenir(layout.findViewById(R.id.typePlanTV) as TextView)
-            val typeface3 = context.setTypeFaceAvenir(layout.findViewById(R.id.typePlanTxt) as TextView)
-            val typeface4 = context.setTypeFaceAvenir(layout.findViewById(R.id.seniorTV) as TextView)
-            val typeface5 = context.setTypeFaceAvenir(layout.findViewById(R.id.seniorTxt) as TextView)
-            val typeface6 = context.setTypeFaceAvenir(layout.findViewById(R.id.adultsTV) as TextView)
-            val typeface7 = context.setTypeFaceAvenir(layout.findViewById(R.id.adultsTxt) as TextView)
-            val typeface8 = context.setTypeFaceAvenir(layout.findViewById(R.id.juniorTV) as TextView)
-            val typeface9 = context.setTypeFaceAvenir(layout.findViewById(R.id.juniorTxt) as TextView)
-            val typeface10 = context.setTypeFaceAvenir(layout.findViewById(R.id.childrenTV) as TextView)
-            val typeface11 = context.setTypeFaceAvenir(layout.findViewById(R.id.childrenTxt) as TextView)
-            val typeface12 = context.setTypeFaceAvenir(layout.findViewById(R.id.arrivalTV) as TextView)
-            val typeface13 = context.setTypeFaceAvenir(layout.findViewById(R.id.arrivalTxt) as TextView)
-            val typeface14 = context.setTypeFaceAvenir(layout.findViewById(R.id.departureTV) as TextView)
-            val typeface15 = context.setTypeFaceAvenir(layout.findViewById(R.id.departureTxt) as TextView)
-            val typeface16 = context.setTypeFaceAvenir(layout.findViewById(R.id.totalTV) as TextView)
-            val typeface17 = context.setTypeFaceAvenir(layout.findViewById(R.id.totalTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.precheckTitleMP) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.typePlanTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.typePlanTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.seniorTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.seniorTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.adultsTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.adultsTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.juniorTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.juniorTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.childrenTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.childrenTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.arrivalTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.arrivalTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.departureTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.departureTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.totalTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.totalTxt) as TextView)
             layout.findViewById<Button>(R.id.btnCancelMP).typeface = context.getAvenirTP()
             layout.findViewById<Button>(R.id.btnAcceptMP).typeface = context.getAvenirTP()
         }
@@ -552,7 +552,7 @@ object CustomDialogs {
         if(context is SecondaryActivity)
         {
             context as SecondaryActivity
-            val typeface1 = context.setTypeFaceAvenir(layout.findViewById(R.id.precheckTitleMP) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.precheckTitleMP) as TextView)
             layout.findViewById<Button>(R.id.btnCancelMP).typeface = context.getAvenirTP()
         }
 
@@ -561,23 +561,23 @@ object CustomDialogs {
         if(context is BaseActivity)
         {
             context as BaseActivity
-            val typeface1 = context.setTypeFaceAvenir(layout.findViewById(R.id.precheckTitleMP) as TextView)
-            val typeface2 = context.setTypeFaceAvenir(layout.findViewById(R.id.typePlanTV) as TextView)
-            val typeface3 = context.setTypeFaceAvenir(layout.findViewById(R.id.typePlanTxt) as TextView)
-            val typeface4 = context.setTypeFaceAvenir(layout.findViewById(R.id.seniorTV) as TextView)
-            val typeface5 = context.setTypeFaceAvenir(layout.findViewById(R.id.seniorTxt) as TextView)
-            val typeface6 = context.setTypeFaceAvenir(layout.findViewById(R.id.adultsTV) as TextView)
-            val typeface7 = context.setTypeFaceAvenir(layout.findViewById(R.id.adultsTxt) as TextView)
-            val typeface8 = context.setTypeFaceAvenir(layout.findViewById(R.id.juniorTV) as TextView)
-            val typeface9 = context.setTypeFaceAvenir(layout.findViewById(R.id.juniorTxt) as TextView)
-            val typeface10 = context.setTypeFaceAvenir(layout.findViewById(R.id.childrenTV) as TextView)
-            val typeface11 = context.setTypeFaceAvenir(layout.findViewById(R.id.childrenTxt) as TextView)
-            val typeface12 = context.setTypeFaceAvenir(layout.findViewById(R.id.arrivalTV) as TextView)
-            val typeface13 = context.setTypeFaceAvenir(layout.findViewById(R.id.arrivalTxt) as TextView)
-            val typeface14 = context.setTypeFaceAvenir(layout.findViewById(R.id.departureTV) as TextView)
-            val typeface15 = context.setTypeFaceAvenir(layout.findViewById(R.id.departureTxt) as TextView)
-            val typeface16 = context.setTypeFaceAvenir(layout.findViewById(R.id.totalTV) as TextView)
-            val typeface17 = context.setTypeFaceAvenir(layout.findViewById(R.id.totalTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.precheckTitleMP) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.typePlanTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.typePlanTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.seniorTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.seniorTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.adultsTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.adultsTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.juniorTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.juniorTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.childrenTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.childrenTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.arrivalTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.arrivalTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.departureTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.departureTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.totalTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.totalTxt) as TextView)
             layout.findViewById<Button>(R.id.btnCancelMP).typeface = context.getAvenirTP()
             layout.findViewById<Button>(R.id.btnAcceptMP).typeface = context.getAvenirTP()
         }
@@ -630,7 +630,7 @@ object CustomDialogs {
         if(context is SecondaryActivity)
         {
             context as SecondaryActivity
-            val typeface1 = context.setTypeFaceAvenir(layout.findViewById(R.id.precheckTitleMP) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.precheckTitleMP) as TextView)
             layout.findViewById<Button>(R.id.btnCancelMP).typeface = context.getAvenirTP()
         }
 
@@ -639,23 +639,23 @@ object CustomDialogs {
         if(context is BaseActivity)
         {
             context as BaseActivity
-            val typeface1 = context.setTypeFaceAvenir(layout.findViewById(R.id.precheckTitleMP) as TextView)
-            val typeface2 = context.setTypeFaceAvenir(layout.findViewById(R.id.typePlanTV) as TextView)
-            val typeface3 = context.setTypeFaceAvenir(layout.findViewById(R.id.typePlanTxt) as TextView)
-            val typeface4 = context.setTypeFaceAvenir(layout.findViewById(R.id.seniorTV) as TextView)
-            val typeface5 = context.setTypeFaceAvenir(layout.findViewById(R.id.seniorTxt) as TextView)
-            val typeface6 = context.setTypeFaceAvenir(layout.findViewById(R.id.adultsTV) as TextView)
-            val typeface7 = context.setTypeFaceAvenir(layout.findViewById(R.id.adultsTxt) as TextView)
-            val typeface8 = context.setTypeFaceAvenir(layout.findViewById(R.id.juniorTV) as TextView)
-            val typeface9 = context.setTypeFaceAvenir(layout.findViewById(R.id.juniorTxt) as TextView)
-            val typeface10 = context.setTypeFaceAvenir(layout.findViewById(R.id.childrenTV) as TextView)
-            val typeface11 = context.setTypeFaceAvenir(layout.findViewById(R.id.childrenTxt) as TextView)
-            val typeface12 = context.setTypeFaceAvenir(layout.findViewById(R.id.arrivalTV) as TextView)
-            val typeface13 = context.setTypeFaceAvenir(layout.findViewById(R.id.arrivalTxt) as TextView)
-            val typeface14 = context.setTypeFaceAvenir(layout.findViewById(R.id.departureTV) as TextView)
-            val typeface15 = context.setTypeFaceAvenir(layout.findViewById(R.id.departureTxt) as TextView)
-            val typeface16 = context.setTypeFaceAvenir(layout.findViewById(R.id.totalTV) as TextView)
-            val typeface17 = context.setTypeFaceAvenir(layout.findViewById(R.id.totalTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.precheckTitleMP) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.typePlanTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.typePlanTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.seniorTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.seniorTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.adultsTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.adultsTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.juniorTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.juniorTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.childrenTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.childrenTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.arrivalTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.arrivalTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.departureTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.departureTxt) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.totalTV) as TextView)
+            context.setTypeFaceAvenir(layout.findViewById(R.id.totalTxt) as TextView)
             layout.findViewById<Button>(R.id.btnCancelMP).typeface = context.getAvenirTP()
             layout.findViewById<Button>(R.id.btnAcceptMP).typeface = context.getAvenirTP()
         }
