@@ -132,7 +132,7 @@ class AccountConfirmActivity : BaseActivity(), View.OnClickListener, ConfirmarCu
         val toolbar = v.findViewById<Toolbar>(R.id.toolbar)
         toolbar.navigationIcon = resources.getDrawable(R.drawable.ic_back_arrow)
         toolbar.title = ""
-        setTypeFaceCasion(v.findViewById<TextView>(R.id.mytext))
+        setTypeFaceCaslon(v.findViewById<TextView>(R.id.mytext))
         // This calls BaseActivity's onBackPressed directly, so any override of onBackPressed in
         // this class is skipped.
         toolbar.setNavigationOnClickListener { super@AccountConfirmActivity.onBackPressed() }

@@ -754,10 +754,10 @@ abstract class BaseActivity : AppCompatActivity(), BaseActivityContract.View {
     }
 
 
-    fun setTypeFaceCasion(casionTV: TextView) {
+    fun setTypeFaceCaslon(caslonTV: TextView) {
         // Each call reads the font file from assets again and builds a new Typeface.
-        val typeFaceCasion = Typeface.createFromAsset(assets, "fonts/Caslon.ttf")
-        casionTV.typeface = typeFaceCasion
+        val typeFaceCaslon = Typeface.createFromAsset(assets, "fonts/Caslon.ttf")
+        caslonTV.typeface = typeFaceCaslon
     }
 
     fun getCaslonTP() = Typeface.createFromAsset(assets, "fonts/Caslon.ttf")
@@ -765,7 +765,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseActivityContract.View {
     fun getAvenirTP() = Typeface.createFromAsset(assets, "fonts/Avenir.ttf")
     @get:JvmName("avenirTP") val avenirTP: Typeface get() = getAvenirTP()
 
-    @JvmName("setTypeFaceCasionOf") fun TextView.setTypeFaceCasion() = setTypeFaceCasion(this)
+    @JvmName("setTypeFaceCaslonOf") fun TextView.setTypeFaceCaslon() = setTypeFaceCaslon(this)
     @JvmName("setTypeFaceAvenirOf") fun TextView.setTypeFaceAvenir() = setTypeFaceAvenir(this)
 
     fun setTypeFaceAvenir(avenirTV: TextView) {

@@ -166,7 +166,7 @@ class ConfirmOwnerAccount : BaseActivity(), ConfirmOwnerAccountContract.View, Vi
         val toolbar = v.findViewById<Toolbar>(R.id.toolbar)
         toolbar.navigationIcon = resources.getDrawable(R.drawable.ic_back_arrow)
         toolbar.title = ""
-        setTypeFaceCasion(v.findViewById<TextView>(R.id.mytext))
+        setTypeFaceCaslon(v.findViewById<TextView>(R.id.mytext))
         toolbar.setNavigationOnClickListener { super@ConfirmOwnerAccount.onBackPressed() }
         setSupportActionBar(toolbar)
     }

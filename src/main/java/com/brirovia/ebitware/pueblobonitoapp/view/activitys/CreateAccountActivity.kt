@@ -50,7 +50,7 @@ class CreateAccountActivity : BaseActivity(), View.OnClickListener {
         toolbar.navigationIcon = resources.getDrawable(R.drawable.ic_back_arrow)
         toolbar.title = ""
         val mytext = v.findViewById<TextView>(R.id.mytext)
-        setTypeFaceCasion(mytext)
+        setTypeFaceCaslon(mytext)
         // The back arrow reuses the inherited back handling instead of finishing directly.
         toolbar.setNavigationOnClickListener { super@CreateAccountActivity.onBackPressed() }
         setSupportActionBar(toolbar)

@@ -99,7 +99,7 @@ class CreateClientAccountActivity : BaseActivity(),
         toolbar.navigationIcon = resources.getDrawable(R.drawable.ic_back_arrow)
         toolbar.title = ""
         val myText = v.findViewById<TextView>(R.id.mytext)
-        setTypeFaceCasion(myText)
+        setTypeFaceCaslon(myText)
         toolbar.setNavigationOnClickListener { onBackPressed() }
         setSupportActionBar(toolbar)
     }

@@ -128,10 +128,10 @@ class Login : BaseActivity(), View.OnClickListener, LoginContract.View {
 
     private fun initToolbar(v: View) {
         val toolbar = v.find<Toolbar>(R.id.toolbar)
-        // Blank default title; the custom mytext view shows the title with the Casion typeface.
+        // Blank default title; the custom mytext view shows the title with the Caslon typeface.
         toolbar.setTitle("")
         val myView = v.findViewById<View>(R.id.mytext)
-        setTypeFaceCasion(myView as TextView)
+        setTypeFaceCaslon(myView as TextView)
         toolbar.navigationIcon = resources.getDrawable(R.drawable.ic_back_arrow)
         // The toolbar's navigation icon acts as the Back button.
         toolbar.setNavigationOnClickListener(object : View.OnClickListener {

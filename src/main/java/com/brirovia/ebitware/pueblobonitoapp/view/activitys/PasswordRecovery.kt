@@ -52,7 +52,7 @@ class PasswordRecovery : BaseActivity(), View.OnClickListener {
         // Blank toolbar title; the mytext view shows the title instead.
         toolbar.setTitle("")
         val myText = v.findViewById<TextView>(R.id.mytext) as TextView
-        setTypeFaceCasion(myText)
+        setTypeFaceCaslon(myText)
         // The navigation icon acts as the Back button.
         toolbar.setNavigationOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {

@@ -128,7 +128,7 @@ class PasswordRecoveryMail: BaseActivity(), View.OnClickListener, RecoveryPasswo
         toolbar.setNavigationIcon(resources.getDrawable(R.drawable.ic_back_arrow))
         toolbar.setTitle("")
         val mText = v.findViewById<View>(R.id.mytext) as TextView
-        mText.setTypeFaceCasion()
+        mText.setTypeFaceCaslon()
         toolbar.setNavigationOnClickListener{super.onBackPressed()}
         setSupportActionBar(toolbar)
 

@@ -125,7 +125,7 @@ class SearchAccountOwner : BaseActivity(), SearchAccountOwnerContract.View, View
         toolbar.title = ""
 
         val txtToolbar = v.findViewById<View>(R.id.mytext) as TextView
-        setTypeFaceCasion(txtToolbar)
+        setTypeFaceCaslon(txtToolbar)
 
         toolbar.setNavigationOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View?) {

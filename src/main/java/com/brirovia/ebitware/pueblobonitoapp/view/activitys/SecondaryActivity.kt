@@ -1459,7 +1459,7 @@ class SecondaryActivity : BaseActivity(),
             tb?.navigationIcon = resources.getDrawable(R.drawable.ic_back_arrow)
             tb?.setTitle("")
             val myTitle = v.findViewById<View>(R.id.mytext) as TextView
-            setTypeFaceCasion(myTitle)
+            setTypeFaceCaslon(myTitle)
 
             // The toolbar arrow behaves exactly like the system back button.
             tb?.setNavigationOnClickListener {

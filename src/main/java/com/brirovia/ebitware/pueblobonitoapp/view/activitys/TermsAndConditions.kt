@@ -112,7 +112,7 @@ class TermsAndConditions : BaseActivity(), FragmentSecondaryMenu.CallBackFragmen
         tb?.navigationIcon?.setVisible(true, true)
         tb?.title = ""
         val myText = v.findViewById<TextView>(R.id.mytext)
-        setTypeFaceCasion(myText)
+        setTypeFaceCaslon(myText)
         tb?.setNavigationOnClickListener {
             super.onBackPressed()
         }

@@ -89,7 +89,7 @@ object CustomDialogs {
         if(context is SecondaryActivity)
         {
             (context as SecondaryActivity).setTypeFaceAvenir(layout.findViewById(R.id.bAccept) as TextView)
-            (context as SecondaryActivity).setTypeFaceCasion(layout.findViewById(R.id.descriptionHotel) as TextView)
+            (context as SecondaryActivity).setTypeFaceCaslon(layout.findViewById(R.id.descriptionHotel) as TextView)
         }
 
 
@@ -145,7 +145,7 @@ object CustomDialogs {
             // descriptionHotel is reused here to hold the coupon description, not a hotel
             // description.
             (context as SecondaryActivity).setTypeFaceAvenir(layout.findViewById(R.id.bAccept) as TextView)
-            (context as SecondaryActivity).setTypeFaceCasion(layout.findViewById(R.id.descriptionHotel) as TextView)
+            (context as SecondaryActivity).setTypeFaceCaslon(layout.findViewById(R.id.descriptionHotel) as TextView)
         }
 
 
@@ -207,7 +207,7 @@ object CustomDialogs {
         {
             context as SecondaryActivity
             context.setTypeFaceAvenir(layout.findViewById(R.id.bAccept) as TextView)
-            // Both views get Avenir here, where the resort dialog uses Casion for the description.
+            // Both views get Avenir here, where the resort dialog uses Caslon for the description.
             context.setTypeFaceAvenir(layout.findViewById(R.id.descriptionHotel) as TextView)
         }
 

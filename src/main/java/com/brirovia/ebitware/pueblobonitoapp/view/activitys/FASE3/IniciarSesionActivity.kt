@@ -77,7 +77,7 @@ class IniciarSesionActivity : BaseActivity(), IniciarSesionContract.View, View.O
         val toolbar = v.findViewById<Toolbar>(R.id.toolbar)
         toolbar.navigationIcon = resources.getDrawable(R.drawable.ic_back_arrow)
         toolbar.title = ""
-        setTypeFaceCasion(v.findViewById(R.id.mytext))
+        setTypeFaceCaslon(v.findViewById(R.id.mytext))
         toolbar.setNavigationOnClickListener { onBackPressed() }
         setSupportActionBar(toolbar)
 
