@@ -359,7 +359,7 @@ object CustomDialogsLogin {
                     val promotion=response.promotions[0]
                     // Type-2 coupons that carry a promotion id open nothing from here
                     if (promotion.tipoCupon!=null && promotion.tipoCupon==2 &&
-                            promotion.promocion_ID!=null &&promotion.promocion_ID!=null){
+                            promotion.promocion_ID!=null){
                     }else {
                         val id = RequestSendPushID().apply {
                             objPromo =

@@ -34,7 +34,6 @@ import com.brirovia.ebitware.pueblobonitoapp.presenter.contracts.FragmentSpasCon
 import com.brirovia.ebitware.pueblobonitoapp.view.activitys.BaseActivity
 import com.brirovia.ebitware.pueblobonitoapp.view.activitys.MainActivity
 import com.brirovia.ebitware.pueblobonitoapp.view.activitys.SecondaryActivity
-import java.io.Serializable
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -69,7 +68,7 @@ class FragmentConfirmSpa: BaseFragment(), View.OnClickListener, FragmentSpasCont
             args.putSerializable(FragmentCategorys.KEY_SPA, spa)
             args.putSerializable(FragmentSpaServices.KEY_CATEGORY, category)
             args.putSerializable(KEY_SPA_SERVICE, spaServices)
-            args.putSerializable(SecondaryActivity.HAS_PUSH_OPENED, dataPush as Serializable?)
+            args.putSerializable(SecondaryActivity.HAS_PUSH_OPENED, dataPush)
             fragment.arguments = args
 
             return fragment

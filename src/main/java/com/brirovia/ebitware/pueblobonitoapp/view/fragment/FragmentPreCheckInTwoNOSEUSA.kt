@@ -216,7 +216,7 @@ class FragmentPreCheckInTwoNOSEUSA : BaseFragment(), ActivityCompat.OnRequestPer
          * SI LA RESPUESTA FUE -1 NO FUE CONCEDIDO EL PERMISO
          * */
 
-        return if (respuest == 0){
+        return if (respuest == PackageManager.PERMISSION_GRANTED){
             true
         }
         else respuest == PackageManager.PERMISSION_GRANTED
@@ -258,7 +258,7 @@ class FragmentPreCheckInTwoNOSEUSA : BaseFragment(), ActivityCompat.OnRequestPer
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
-        if (requestCode == RESULT_LOAD_IMAGE and 0.inv()){
+        if (requestCode == RESULT_LOAD_IMAGE){
 
             //Obtenemos la URI de la imagen
 
@@ -271,7 +271,7 @@ class FragmentPreCheckInTwoNOSEUSA : BaseFragment(), ActivityCompat.OnRequestPer
                 compressBitmapImage(path)
             }
 
-        }else if (requestCode == REQUEST_IMAGE_CAPTURE and 0.inv()){
+        }else if (requestCode == REQUEST_IMAGE_CAPTURE){
             val extras = data?.extras
 
             if (data != null && extras != null){

@@ -224,7 +224,7 @@ FragmentPromotions : BaseFragment(), FragmentPromotionsContract.View, PromotionA
         // Coupons end here after requesting a wallet coupon and never reach the push navigation
         // below.
         if (promotion.isCupon != null && promotion.isCupon!!) {
-            if (promotion.promocion_ID != null && promotion.promocion_ID != null) {
+            if (promotion.promocion_ID != null) {
                 presenter.generateWalletCoupon(isOnline(this), promotion.promocion_ID!!.toInt())
             }
             return
@@ -232,7 +232,7 @@ FragmentPromotions : BaseFragment(), FragmentPromotionsContract.View, PromotionA
 
 
             // Promotions with tipoCupon 2 go to the wallet instead of opening MainActivity.
-            if (promotion.tipoCupon == 2 && promotion.promocion_ID != null && promotion.promocion_ID != null) {
+            if (promotion.tipoCupon == 2 && promotion.promocion_ID != null) {
                 presenter.generateWalletPromotion(isOnline(this), promotion.promocion_ID!!.toInt())
                 return
             }

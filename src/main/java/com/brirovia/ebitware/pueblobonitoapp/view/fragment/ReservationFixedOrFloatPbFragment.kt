@@ -35,7 +35,6 @@ import com.brirovia.ebitware.pueblobonitoapp.model.responses.ResponseGetRoomsByP
 import com.brirovia.ebitware.pueblobonitoapp.presenter.contracts.ReservationFixedWeeksPbContract
 import com.brirovia.ebitware.pueblobonitoapp.view.activitys.MainActivity
 import com.brirovia.ebitware.pueblobonitoapp.view.activitys.SecondaryActivity
-import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -92,9 +91,9 @@ class ReservationFixedOrFloatPbFragment : BaseFragment(), ReservationFixedWeeksP
             hotel: ResponseGetHotels.ListaHotel?
         ): ReservationFixedOrFloatPbFragment {
             val args = Bundle()
-            args.putSerializable(KEY_EXTRA_DATA, contract as Serializable)
+            args.putSerializable(KEY_EXTRA_DATA, contract)
             args.putString(KEY_EXTRA_DATA_CONTRACT_SELECTED, numberContractSelected)
-            args.putSerializable(KEY_EXTRA_DATA_HOTEL, hotel as Serializable?)
+            args.putSerializable(KEY_EXTRA_DATA_HOTEL, hotel)
             val ReservationFixedOrFloatPbFragment = ReservationFixedOrFloatPbFragment()
             ReservationFixedOrFloatPbFragment.arguments = args
             // hotel is kept as a field and also in the arguments bundle, from which
@@ -860,9 +859,9 @@ class ReservationFixedOrFloatPbFragment : BaseFragment(), ReservationFixedWeeksP
      */
     internal fun getTipoHabitacion(): String {
         return if (isExchange){
-            selectedDatosHabitacionExchange?.name?.let { it } ?: ""
+            selectedDatosHabitacionExchange?.name ?: ""
         }else{
-            selectedDatosHabitacionOriginal?.tipoHabitacion?.let { it } ?: ""
+            selectedDatosHabitacionOriginal?.tipoHabitacion ?: ""
         }
     }
 

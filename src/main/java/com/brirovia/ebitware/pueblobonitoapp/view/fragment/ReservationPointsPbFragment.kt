@@ -28,7 +28,6 @@ import com.brirovia.ebitware.pueblobonitoapp.model.responses.ResponseGetRoomsByP
 import com.brirovia.ebitware.pueblobonitoapp.presenter.contracts.ReservationFixedWeeksPbContract
 import com.brirovia.ebitware.pueblobonitoapp.view.activitys.MainActivity
 import com.brirovia.ebitware.pueblobonitoapp.view.activitys.SecondaryActivity
-import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -82,7 +81,7 @@ class ReservationPointsPbFragment : BaseFragment(), ReservationFixedWeeksPbContr
             hotel: ResponseGetHotels.ListaHotel?
         ): ReservationPointsPbFragment {
             val args = Bundle()
-            args.putSerializable(KEY_EXTRA_DATA, contract as Serializable)
+            args.putSerializable(KEY_EXTRA_DATA, contract)
             args.putString(KEY_EXTRA_DATA_CONTRACT_SELECTED, numberContractSelected)
             args.putSerializable(KEY_EXTRA_DATA_HOTEL, hotel)
             val fragment = ReservationPointsPbFragment()
