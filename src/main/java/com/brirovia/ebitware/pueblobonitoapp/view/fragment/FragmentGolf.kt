@@ -1616,10 +1616,7 @@ class FragmentGolf : BaseFragment(), FragmentGolfContract.View, View.OnClickList
                             view!!.findViewById<EditText>(R.id.et_fecha).setText(fechaBase.fechaFormato1)
                             fecha_formato_descripcion_seleccionada = fechaBase.fechaFormato1
                             fecha_seleccionada = MyUtilsKotlin().formatDateAAAAMMDD(selectedDate.time)
-                            view!!.findViewById<TextView>(R.id.tv_date_previous).text = ""
-                            view!!.findViewById<TextView>(R.id.tv_date_next).text = ""
-                            index_fecha_ant_habil = index
-                            index_fecha_sig_habil = index
+                            clearDateNeighbours(index)
 
                             // Nearest available ("D") date before the selected one
                             for (i in (index - 1) downTo 0 step 1) {
@@ -1656,6 +1653,14 @@ class FragmentGolf : BaseFragment(), FragmentGolfContract.View, View.OnClickList
         }
     }
 
+    /** The picked date starts with no neighbours: both labels empty and both indices on it. */
+    private fun clearDateNeighbours(index: Int) {
+        requireView().findViewById<TextView>(R.id.tv_date_previous).text = ""
+        requireView().findViewById<TextView>(R.id.tv_date_next).text = ""
+        index_fecha_ant_habil = index
+        index_fecha_sig_habil = index
+    }
+
     /**
      * Finds the entry in listaFechas whose fecha equals the picked day in the formatAAAAMMDD form,
      * then records it and its nearest "D" neighbours. responseObtenerFechas must be assigned
@@ -1679,10 +1684,7 @@ class FragmentGolf : BaseFragment(), FragmentGolfContract.View, View.OnClickList
                 fecha_formato_descripcion_seleccionada = itemFecha.fechaFormato1
                 fecha_seleccionada = MyUtilsKotlin().formatDateAAAAMMDD(calendar.time)
                 index_fecha_seleccion = i
-                requireView().findViewById<TextView>(R.id.tv_date_previous).text = ""
-                requireView().findViewById<TextView>(R.id.tv_date_next).text = ""
-                index_fecha_ant_habil = i
-                index_fecha_sig_habil = i
+                clearDateNeighbours(i)
 
                 /**Obtener fecha habil anterior**/
                 for (i2: Int in i - 1 downTo 0) {
