@@ -16,6 +16,7 @@ import com.brirovia.ebitware.pueblobonitoapp.model.responses.ResponseGetHotels
 import com.brirovia.ebitware.pueblobonitoapp.model.responses.ResponseGetRestaurants
 import com.brirovia.ebitware.pueblobonitoapp.model.responses.ResponseMenu
 import com.brirovia.ebitware.pueblobonitoapp.presenter.contracts.FragmentRestaurantMenuContract
+import com.brirovia.ebitware.pueblobonitoapp.view.activitys.SecondaryActivity
 import com.brirovia.ebitware.pueblobonitoapp.view.adapters.MenuPagerAdapter
 import javax.inject.Inject
 
@@ -28,7 +29,8 @@ class FragmentRestaurantsMenu : BaseFragment(), FragmentRestaurantMenuContract.V
     /*VARIABLES*/
     private var restaurant: ResponseGetRestaurants.ListaRestaurante? = null
     /**
-     * Set by newInstance and kept in the saved instance state, so it survives recreation.
+     * Set by newInstance. After recreation it is read back from the pager's arguments, which
+     * carry the same hotel.
      */
     private var hotel: ResponseGetHotels.ListaHotel? = null
     /**
@@ -44,8 +46,6 @@ class FragmentRestaurantsMenu : BaseFragment(), FragmentRestaurantMenuContract.V
     }
 
     companion object {
-        private const val KEY_STATE_HOTEL = "state_hotel"
-
         fun newInstance(hotel: ResponseGetHotels.ListaHotel): FragmentRestaurantsMenu {
             val bundle = FragmentRestaurantsMenu()
             bundle.hotel = hotel
@@ -61,13 +61,8 @@ class FragmentRestaurantsMenu : BaseFragment(), FragmentRestaurantMenuContract.V
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (hotel == null)
-            hotel = savedInstanceState?.getSerializable(KEY_STATE_HOTEL) as? ResponseGetHotels.ListaHotel
+            hotel = arguments?.getSerializable(SecondaryActivity.KEY_HOTEL_COLORS) as? ResponseGetHotels.ListaHotel
         initView(view)
-    }
-
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
-        hotel?.let { outState.putSerializable(KEY_STATE_HOTEL, it) }
     }
 
     override fun onDestroyView() {
