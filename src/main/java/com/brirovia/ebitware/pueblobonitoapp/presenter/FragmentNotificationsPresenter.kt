@@ -66,11 +66,7 @@ class FragmentNotificationsPresenter (
                 request.tokenOneSignal = userIDOnesignal
                 // A null response or a null destino_externo also compares unequal to "", so it
                 // sets the flag as well. The flag is set again for every push that is checked.
-                if (response?.destino_externo != "") {
-                    isDestinoExterno = true
-                } else {
-                    isDestinoExterno = false
-                }
+                isDestinoExterno = response?.destino_externo != ""
                 interactorServices.sendPushIDOneSignal(request)
             } else {
                 view?.showDialogNetworkError()
