@@ -147,12 +147,14 @@ public class Driver {
         return b.toString();
     }
 
-    /** The last shown dialog that still shows (a progress dialog shown and hidden later does not hide it). */
+    /** The last shown dialog that still shows (a progress dialog shown and hidden later does not hide it); one that an
+     * activity below the current one shows is not on screen. */
     private Dialog showingDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--)
             if (shown.get(i).isShowing() && activityOf(shown.get(i).getContext()) == current()) return shown.get(i);
-        return ShadowDialog.getLatestDialog();
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return latest != null && activityOf(latest.getContext()) == null ? latest : null;
     }
 
     private static Activity activityOf(android.content.Context c) {
