@@ -89,7 +89,6 @@ class MainActivity : BaseActivity(), MainContract.View, FragmentSecondaryMenu.Ca
 
     private lateinit var fManager: FragmentManager
     private lateinit var fragmentTransaction: FragmentTransaction
-    private var isVisibleFragmentMenuMore = false
     private var isItemSecondaryVisible = false
     var hotelDetails: ResponseGetHotels.ListaHotel? = null
     private var isOpenShoppingCart = false
