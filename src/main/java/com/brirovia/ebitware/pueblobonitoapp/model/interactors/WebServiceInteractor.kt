@@ -190,14 +190,11 @@ class WebServiceInteractor(val appInfo: AppInfo) {
     /**
      * Fills the shared envelope fields on the request object in place before it is sent,
      * overwriting any appInfo and idioma the caller set. It also caches the chosen language in
-     * lenguage. initRequestParamsQRPromo chooses the language from preferences in the same way, so
-     * postQRPromo needs no earlier call through here.
+     * lenguage. appInfo and the language are set by initRequestParamsQRPromo, which postQRPromo
+     * calls alone, so it needs no earlier call through here.
      */
     private fun initRequestParams(request: RequestGeneric) {
-        request.appInfo = appInfo
-        // Only the exact string "es" selects "Esp". Every other value, including null or another
-        // language code, sends "Eng".
-        request.idioma = if (sharePreferencesInteractor.getLanguage() == "es") "Esp" else "Eng"
+        initRequestParamsQRPromo(request)
         lenguage = request.idioma
 
         // Only null is replaced with the string "0". An empty string or any other value the caller
@@ -212,11 +209,13 @@ class WebServiceInteractor(val appInfo: AppInfo) {
     }
 
     /**
-     * QR promo requests get only appInfo and the language chosen from preferences, as in
-     * initRequestParams. Location and the OneSignal token are left exactly as the caller set them.
+     * QR promo requests get only appInfo and the language chosen from preferences, which every
+     * other request gets too. Location and the OneSignal token are left exactly as the caller set them.
      */
     private fun initRequestParamsQRPromo(request: RequestGeneric) {
         request.appInfo = appInfo
+        // Only the exact string "es" selects "Esp". Every other value, including null or another
+        // language code, sends "Eng".
         request.idioma = if (sharePreferencesInteractor.getLanguage() == "es") "Esp" else "Eng"
     }
 
