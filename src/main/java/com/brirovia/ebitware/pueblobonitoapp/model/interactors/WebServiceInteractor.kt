@@ -580,7 +580,7 @@ class WebServiceInteractor(val appInfo: AppInfo) {
 
     fun getAvailableDays(request: RequestGetAvailableDays) {
         initRequestParams(request)
-        val response = ManageResponse<ResponseGetAvailableDays>(this, false, false, "usuario/obtenerSemanasDisponibles")
+        val response = ManageResponse<ResponseGetAvailableDays>(this, false, false, "reservaciones/obtenernochesdisponibles")
         servicesManager.getAvailableDays(request).enqueue(response.create())
     }
 
