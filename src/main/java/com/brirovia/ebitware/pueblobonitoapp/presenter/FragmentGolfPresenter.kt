@@ -340,7 +340,7 @@ class FragmentGolfPresenter(interactorServices: WebServiceInteractor, interactor
                     View.OnClickListener {
                         view?.dismissDialogMessage()
                     })
-        } else if (idService != "carrito/obtenerCarrito") {
+        } else if (idService != "carrito/obtenerCarrito" && idService != "reservaciones/consultarReservacion") {
             if (idService == "golf/obtenerCampos") {
                 view?.hideProgress()
                 view?.showMessageDialog(message, false, null, true,
@@ -349,7 +349,7 @@ class FragmentGolfPresenter(interactorServices: WebServiceInteractor, interactor
                         })
             } else {
                 view?.hideProgress()
-                view?.launchCart(ResponseReserveGolf())
+                view?.showMessageDialog(message, false, null, true, View.OnClickListener { view?.dismissDialogMessage() })
             }
         } else if (idService == "reservaciones/consultarReservacion") {
             view?.hideProgress()
