@@ -98,8 +98,9 @@ class FragmentSpasPresenter(interactorServices: WebServiceInteractor, interactor
 
     override fun addReservateSpa(noReservacion: String, dataPush: RequestSendPushID?, servicio_id: String, duracion: String, descripcion: String, cveProyecto: String, cve_spa: String, nombre_spa: String, date: String, hour: String, categoria_id: String, cupon: String?) {
         view?.let { it.showProgress() }
+        var noReservacionSpa = noReservacion
         if (isReservationsInThisHotel(cveProyecto) && noReservacion.isEmpty() && !isNotReservations()) {
-            reservation?.noReservacion
+            noReservacionSpa = reservation?.noReservacion ?: ""
         }
         val request = RequestReserveSpa()
         request.setCveProyecto(cveProyecto)
@@ -116,7 +117,7 @@ class FragmentSpasPresenter(interactorServices: WebServiceInteractor, interactor
         request.setNombreSpa(nombre_spa)
         request.categoria_id = categoria_id
         request.setNombreServicio(descripcion)
-        request.setNoReservacion(noReservacion)
+        request.setNoReservacion(noReservacionSpa)
         // A coupon from push data wins only when aplica_cupon is exactly "1". Otherwise the
         // caller's coupon is used, which may be null.
         if (dataPush != null && dataPush.aplica_cupon == "1")
