@@ -12,13 +12,17 @@ class FAQsPresenter (interactorServices : WebServiceInteractor,interactorDb : Da
                     , FAQsContract.Presenter, CallBackInteractor<Any> {
 
     /**
-     * A request is sent only when online.
+     * A request is sent only when online; offline, the progress is hidden and the network error
+     * shown.
      */
     override fun getFAQs(online: Boolean) {
         view?.showProgress()
         if (online){
             val request = RequestGeneric()
             interactorServices.runServiceFAQs(request)
+        } else {
+            view?.hideProgress()
+            view?.showDialogNetworkError()
         }
     }
     /**

@@ -184,6 +184,7 @@ class RegistroPresenter(interactorServices: WebServiceInteractor,
             getHoteles.aleatorio = "1234"
             this.interactorServices.getHotelService(getHoteles)
         }else{
+            this.view?.hideProgress()
             this.view?.showDialogNetworkError()
         }
     }
