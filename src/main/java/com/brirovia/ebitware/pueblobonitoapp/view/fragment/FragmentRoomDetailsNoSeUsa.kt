@@ -96,8 +96,8 @@ class FragmentRoomDetailsNoSeUsa : BaseFragment(), FragmentRoomDetailsContract.V
     }
 
     override fun initView(v: View) {
-        initPagerGallery()
         if (reservation.roomDetail != null) {
+            initPagerGallery()
             getView()!!.findViewById<TextView>(R.id.txtNameRoom).text = reservation.roomDetail.nombre
             getView()!!.findViewById<TextView>(R.id.txtDescriptionRoom).text = reservation.roomDetail.descripcionLarga
         } else {
