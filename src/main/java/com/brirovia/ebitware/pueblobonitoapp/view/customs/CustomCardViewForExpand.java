@@ -3,7 +3,6 @@ package com.brirovia.ebitware.pueblobonitoapp.view.customs;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Log;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
@@ -30,9 +29,9 @@ public class CustomCardViewForExpand extends CardView {
      */
     public void expand() {
         final int oldHeight = getHeight();
-        measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // A card already taller than its content gives a negative value here, and
-        // Animation.setDuration rejects negative durations.
+        measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        // A card already taller than its content gives a negative value here: it then shrinks to
+        // its content, and the duration takes the size of the change.
         final int heightToAdd = getMeasuredHeight() - oldHeight;
         Animation a = new Animation()
         {
@@ -49,14 +48,14 @@ public class CustomCardViewForExpand extends CardView {
             }
         };
         // Expansion speed of 1px/ms
-        a.setDuration(heightToAdd);
+        a.setDuration(Math.abs(heightToAdd));
         startAnimation(a);
     }
 
     /**
      * Shrinks from the measured height to targetHeight at 1px/ms. For example, 300px to 80px takes
-     * 220ms and is 190px at the halfway point. A target above the current height gives a negative
-     * duration.
+     * 220ms and is 190px at the halfway point. A target above the current height grows the card at
+     * the same speed.
      */
     public void collapse(final int targetHeight) {
         final int oldHeight = getMeasuredHeight();
@@ -76,7 +75,7 @@ public class CustomCardViewForExpand extends CardView {
                 return true;
             }
         };
-        a.setDuration(heightToCollapse);
+        a.setDuration(Math.abs(heightToCollapse));
         startAnimation(a);
     }
 }
