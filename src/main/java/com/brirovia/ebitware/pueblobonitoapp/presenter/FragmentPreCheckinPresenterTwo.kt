@@ -33,10 +33,11 @@ class FragmentPreCheckinPresenterTwo(webServiceInteractor: WebServiceInteractor,
     }
 
     /**
-     * Errors only hide the progress: no message is shown and the screen stays open.
+     * Errors hide the progress and show the server's message; the screen stays open.
      */
     override fun onErrorService(message: String, idService: String) {
         view?.hideProgress()
+        view?.showMessageDialog(message, false, null, true, null)
     }
 
     private var request : RequestPreCheckIn?= null
