@@ -27,6 +27,7 @@ final class Actions {
                 break;
             }
             case "back": d.back(); break;
+            case "rotate": d.rotate(); break;
             case "grant": d.permission(true); break;
             case "deny": d.permission(false); break;
             case "video-end": d.videoEnd(); break;

@@ -328,6 +328,12 @@ public class Driver {
         return null;
     }
 
+    /** The phone turns: the activity on top is made again from its saved state, as the system does. */
+    public void rotate() {
+        stack.set(stack.size() - 1, stack.get(stack.size() - 1).recreate());
+        settle(300);
+    }
+
     public void back() {
         // A dialog that back cannot close (the app's loading dialog) is waited out first, as a user waits for it.
         await(() -> { Dialog w = showingDialog(); return w != null && w.isShowing() && !shadowOf(w).isCancelable() ? null : Boolean.TRUE; });
