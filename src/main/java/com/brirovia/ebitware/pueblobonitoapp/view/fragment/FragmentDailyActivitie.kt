@@ -35,14 +35,14 @@ class FragmentDailyActivitie : BaseFragment(), FragmentDailyActivitieContract.Vi
 
     companion object {
         /**
-         * The hotel goes into the arguments bundle under the colors key. dataForTitle is set on
-         * the instance itself and may be null, which leaves the title blank.
+         * The hotel goes into the arguments bundle under the colors key. dataForTitle goes there
+         * too and may be null, which leaves the title blank.
          */
         fun newInstance(hotel: ResponseGetHotels.ListaHotel, dataForTitle: ResponseModulesHotel.ListaModulos?): FragmentDailyActivitie {
             val activitie = FragmentDailyActivitie()
             val bundle = Bundle().apply {
                 putSerializable(SecondaryActivity.KEY_HOTEL_COLORS, hotel)
-
+                putSerializable(FragmentHotelDetails.KEY_EXTRA_DATA_MODULE, dataForTitle)
             }
             activitie.arguments = bundle
             activitie.dataForTitle = dataForTitle
@@ -64,6 +64,7 @@ class FragmentDailyActivitie : BaseFragment(), FragmentDailyActivitieContract.Vi
         // This must be read here, before onViewCreated calls initView. initView passes hotel to
         // the presenter, and the lateinit would throw if it were unset.
         hotel = arguments!!.getSerializable(SecondaryActivity.KEY_HOTEL_COLORS) as ResponseGetHotels.ListaHotel
+        dataForTitle = arguments!!.getSerializable(FragmentHotelDetails.KEY_EXTRA_DATA_MODULE) as ResponseModulesHotel.ListaModulos?
         return view
     }
 

@@ -67,6 +67,7 @@ class FragmentDetailGolf : BaseFragment(), FragmentGolfContract.View, View.OnCli
         hotel = (arguments!!.getSerializable(SecondaryActivity.KEY_HOTEL_COLORS)) as ResponseGetHotels.ListaHotel
         listNodeConfirmGolfList = arguments!!.getSerializable(KEY_GOLF_AUX) as ResponseNodeConfirmGolfList
         hasCart = arguments!!.getBoolean(SecondaryActivity.HAS_CART)
+        dataForTitle = arguments!!.getSerializable(FragmentHotelDetails.KEY_EXTRA_DATA_MODULE) as ResponseModulesHotel.ListaModulos?
 
         // A null push entry makes the cast to the non-null type throw, so the catch leaves
         // dataPush null rather than ending onCreateView.
@@ -195,9 +196,10 @@ class FragmentDetailGolf : BaseFragment(), FragmentGolfContract.View, View.OnCli
             bun.putBoolean(SecondaryActivity.HAS_CART, hasCart)
             // dataPush may be null here; reading it back in onCreateView handles that case.
             bun.putSerializable(SecondaryActivity.HAS_PUSH_OPENED, dataPush)
+            bun.putSerializable(FragmentHotelDetails.KEY_EXTRA_DATA_MODULE, dataForTitle)
             fragment.arguments = bun
-            // dataForTitle is set on the instance and is not in the Bundle, so only this field
-            // carries it to initView; when it is null the title text is null.
+            // dataForTitle is also read back from the Bundle in onCreateView; when it is null the
+            // title text is null.
             fragment.dataForTitle = dataForTitle
             return fragment
         }

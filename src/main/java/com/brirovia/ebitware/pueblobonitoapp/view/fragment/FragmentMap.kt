@@ -28,13 +28,14 @@ class FragmentMap : BaseFragment(), FragmentIMapContract.View {
 
     companion object {
         /**
-         * The hotel goes into the arguments under the colors key; dataForTitle (the module) names
-         * the screen and may be null.
+         * The hotel goes into the arguments under the colors key; dataForTitle (the module), kept
+         * there too, names the screen and may be null.
          */
         fun newInstance(hotel: ResponseGetHotels.ListaHotel, dataForTitle: ResponseModulesHotel.ListaModulos?): FragmentMap {
             val fragment = FragmentMap()
             val bundle = Bundle()
             bundle.putSerializable(SecondaryActivity.KEY_HOTEL_COLORS, hotel)
+            bundle.putSerializable(FragmentHotelDetails.KEY_EXTRA_DATA_MODULE, dataForTitle)
             fragment.arguments = bundle
             fragment.dataForTitle = dataForTitle
             return fragment
@@ -49,6 +50,7 @@ class FragmentMap : BaseFragment(), FragmentIMapContract.View {
         val view = inflater.inflate(R.layout.fragment_map, container, false)
         presenter.bind(this)
         hotel = arguments!!.getSerializable(SecondaryActivity.KEY_HOTEL_COLORS) as ResponseGetHotels.ListaHotel
+        dataForTitle = arguments!!.getSerializable(FragmentHotelDetails.KEY_EXTRA_DATA_MODULE) as ResponseModulesHotel.ListaModulos?
         return view
     }
 

@@ -71,11 +71,11 @@ class FragmentMealPlan : BaseFragment(), FragmentMealPlanContract.View, View.OnC
                 arguments = Bundle().apply {
                     putSerializable(SecondaryActivity.KEY_HOTEL_COLORS, hotel)
                     putSerializable(SecondaryActivity.HAS_PUSH_OPENED, dataPush)
+                    putSerializable(FragmentHotelDetails.KEY_EXTRA_DATA_MODULE, dataForTitle)
                 }
                 this.dataForTitle = dataForTitle
-                // A missing selectedReservation leaves "". Only hotel and dataPush go into
-                // arguments; dataForTitle and selectedReservation are set on the instance
-                // directly.
+                // A missing selectedReservation leaves "". Hotel, dataPush and dataForTitle go
+                // into arguments; selectedReservation is set on the instance directly.
                 this.selectedReservation = selectedReservation ?: ""
             }
         }
@@ -84,6 +84,7 @@ class FragmentMealPlan : BaseFragment(), FragmentMealPlanContract.View, View.OnC
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root: View = inflater.inflate(R.layout.fragment_meal_plan, container, false)
         hotelDetails = arguments!!.getSerializable(SecondaryActivity.KEY_HOTEL_COLORS) as ResponseGetHotels.ListaHotel
+        dataForTitle = arguments!!.getSerializable(FragmentHotelDetails.KEY_EXTRA_DATA_MODULE) as ResponseModulesHotel.ListaModulos?
         fManager = fragmentManager!!
 
         try {

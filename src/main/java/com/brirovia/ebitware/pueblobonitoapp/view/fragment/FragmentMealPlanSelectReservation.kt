@@ -42,9 +42,10 @@ class FragmentMealPlanSelectReservation:BaseFragment(), View.OnClickListener, Me
                 arguments = Bundle().apply {
                     putSerializable(SecondaryActivity.KEY_HOTEL_COLORS, hotel)
                     putSerializable(SecondaryActivity.HAS_PUSH_OPENED, dataPush)
+                    putSerializable(FragmentHotelDetails.KEY_EXTRA_DATA_MODULE, dataForTitle)
                 }
-                // Only the hotel and the push data go into the arguments bundle; the module title
-                // lives in this field alone.
+                // The module title also goes into the arguments, so a fragment the system
+                // recreates reads it back in onCreateView.
                 this.dataForTitle= dataForTitle
             }
         }
@@ -67,6 +68,7 @@ class FragmentMealPlanSelectReservation:BaseFragment(), View.OnClickListener, Me
         // Requires creation through newInstance, since the arguments bundle must exist and hold
         // the hotel.
         hotelDetails = arguments!!.getSerializable(SecondaryActivity.KEY_HOTEL_COLORS) as ResponseGetHotels.ListaHotel
+        dataForTitle = arguments!!.getSerializable(FragmentHotelDetails.KEY_EXTRA_DATA_MODULE) as ResponseModulesHotel.ListaModulos?
 
         fManager = fragmentManager!!
 

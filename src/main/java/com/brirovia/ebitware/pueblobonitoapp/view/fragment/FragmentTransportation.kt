@@ -69,6 +69,7 @@ class FragmentTransportation : BaseFragment(), FragmentTransportationContract.Vi
             // make the host activity finish.
             this.fManager = fragmentManager!!
             hotelDetails = arguments!!.getSerializable(KEY_EXTRA_DATA) as ResponseGetHotels.ListaHotel
+            dataForTitle = arguments!!.getSerializable(FragmentHotelDetails.KEY_EXTRA_DATA_MODULE) as ResponseModulesHotel.ListaModulos?
             // The presenter is bound before registerTransportation so results can reach this view.
             presenter.bind(this)
             presenter.registerTransportation(hotelDetails?.cveproyecto)
@@ -414,14 +415,15 @@ class FragmentTransportation : BaseFragment(), FragmentTransportationContract.Vi
         const val openTransportationTitle = "TRANSPORTATION"
 
         /**
-         * dataForTitle is set on the instance, not in the bundle, so a fragment recreated by the
-         * system has it as null.
+         * dataForTitle is set on the instance and in the bundle, so a fragment recreated by the
+         * system reads it back in onCreateView.
          */
         fun newInstance(dataPush: RequestSendPushID?, hotel: ResponseGetHotels.ListaHotel, dataForTitle: ResponseModulesHotel.ListaModulos?): FragmentTransportation {
             val transportation = FragmentTransportation()
             val b = Bundle()
             b.putSerializable(KEY_EXTRA_DATA, hotel)
             b.putSerializable(SecondaryActivity.HAS_PUSH_OPENED, dataPush)
+            b.putSerializable(FragmentHotelDetails.KEY_EXTRA_DATA_MODULE, dataForTitle)
             transportation.arguments = b
             transportation.dataForTitle = dataForTitle
             return transportation

@@ -141,9 +141,10 @@ class FragmentTransportationDataFlight : BaseFragment(), FragmentTransportationC
             args.putBoolean(FragmentTransportation.KEY_EXTRA_IS_ONE_WAY, isOneWay)
             args.putSerializable(SecondaryActivity.HAS_PUSH_OPENED, dataPush)
             args.putSerializable(FragmentTransportation.KEY_EXTRA_IS_TRANSPORTATION_COUPON, cupon)
+            args.putSerializable(FragmentHotelDetails.KEY_EXTRA_DATA_MODULE, dataForTitle)
             fragment.arguments = args
-            // dataForTitle lives only on this instance, not in the arguments bundle, and it is
-            // read only for the title in initView.
+            // dataForTitle is also kept in the arguments bundle, and it is read only for the title
+            // in initView.
             fragment.dataForTitle = dataForTitle
             return fragment
         }
@@ -158,6 +159,7 @@ class FragmentTransportationDataFlight : BaseFragment(), FragmentTransportationC
         hotel = arguments!!.getSerializable(SecondaryActivity.KEY_HOTEL_COLORS) as ResponseGetHotels.ListaHotel
         transport = arguments!!.getSerializable(FragmentTransportation.KEY_EXTRA_TRANSPORT) as ResponseGetTransports.Transport
         isOneWay = arguments!!.getBoolean(FragmentTransportation.KEY_EXTRA_IS_ONE_WAY)
+        dataForTitle = arguments!!.getSerializable(FragmentHotelDetails.KEY_EXTRA_DATA_MODULE) as ResponseModulesHotel.ListaModulos?
         var dataPushCatch: RequestSendPushID?
         try {
             // getSerializable returns null when the key is missing, and casting that null to a

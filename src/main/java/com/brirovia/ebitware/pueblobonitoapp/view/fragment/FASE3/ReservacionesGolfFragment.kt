@@ -68,8 +68,8 @@ OnSelectDateListener {
      */
     private lateinit var hotel: ResponseGetHotels.ListaHotel
     /**
-     * Set only by newInstance and never put in the arguments bundle, so it is null when the system
-     * recreates the fragment from its arguments.
+     * Set by newInstance and read back from the arguments bundle in onCreateView, so it survives
+     * when the system recreates the fragment from its arguments.
      */
     private var dataForTitle: ResponseModulesHotel.ListaModulos? = null
     private var dataPush     : RequestSendPushID?                = null
@@ -190,6 +190,7 @@ OnSelectDateListener {
         rebind()
 
         hotel = this.arguments!!.getSerializable(SecondaryActivity.KEY_HOTEL_COLORS) as ResponseGetHotels.ListaHotel
+        dataForTitle = this.arguments!!.getSerializable(FragmentHotelDetails.KEY_EXTRA_DATA_MODULE) as ResponseModulesHotel.ListaModulos?
         // The push data is optional. When the key is missing, casting null to the non-null type
         // throws, the exception is logged and dataPush stays null.
         try{
@@ -391,8 +392,8 @@ OnSelectDateListener {
         const val TAG = "Res_GolfFragment"
 
         /**
-         * The hotel and push data travel in the arguments bundle and survive recreation.
-         * dataForTitle is kept only on the instance.
+         * The hotel, push data and dataForTitle travel in the arguments bundle and survive
+         * recreation.
          */
         fun newInstance(dataPush: RequestSendPushID?, hotel: ResponseGetHotels.ListaHotel, dataForTitle: ResponseModulesHotel.ListaModulos?)
                 : ReservacionesGolfFragment {
@@ -401,6 +402,7 @@ OnSelectDateListener {
             val bundle : Bundle = Bundle()
             bundle.putSerializable(SecondaryActivity.KEY_HOTEL_COLORS, hotel )
             bundle.putSerializable(SecondaryActivity.HAS_PUSH_OPENED, dataPush )
+            bundle.putSerializable(FragmentHotelDetails.KEY_EXTRA_DATA_MODULE, dataForTitle)
             fragment.arguments= bundle
             fragment.dataForTitle = dataForTitle
             return fragment
