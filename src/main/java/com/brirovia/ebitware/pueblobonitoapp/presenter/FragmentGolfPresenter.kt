@@ -341,16 +341,12 @@ class FragmentGolfPresenter(interactorServices: WebServiceInteractor, interactor
                         view?.dismissDialogMessage()
                     })
         } else if (idService != "carrito/obtenerCarrito" && idService != "reservaciones/consultarReservacion") {
-            if (idService == "golf/obtenerCampos") {
-                view?.hideProgress()
-                view?.showMessageDialog(message, false, null, true,
-                        View.OnClickListener {
-                            view?.dismissDialogMessage()
-                        })
-            } else {
-                view?.hideProgress()
-                view?.showMessageDialog(message, false, null, true, View.OnClickListener { view?.dismissDialogMessage() })
-            }
+            // golf/obtenerCampos and the dates, rounds, hours and images queries
+            view?.hideProgress()
+            view?.showMessageDialog(message, false, null, true,
+                    View.OnClickListener {
+                        view?.dismissDialogMessage()
+                    })
         } else if (idService == "reservaciones/consultarReservacion") {
             view?.hideProgress()
             view?.mostrarListaReservaciones(ResponseReservations())
