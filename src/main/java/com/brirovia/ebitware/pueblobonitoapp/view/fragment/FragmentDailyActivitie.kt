@@ -45,7 +45,6 @@ class FragmentDailyActivitie : BaseFragment(), FragmentDailyActivitieContract.Vi
                 putSerializable(FragmentHotelDetails.KEY_EXTRA_DATA_MODULE, dataForTitle)
             }
             activitie.arguments = bundle
-            activitie.dataForTitle = dataForTitle
             return activitie
         }
     }

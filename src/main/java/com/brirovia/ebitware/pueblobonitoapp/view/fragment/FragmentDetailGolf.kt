@@ -198,9 +198,8 @@ class FragmentDetailGolf : BaseFragment(), FragmentGolfContract.View, View.OnCli
             bun.putSerializable(SecondaryActivity.HAS_PUSH_OPENED, dataPush)
             bun.putSerializable(FragmentHotelDetails.KEY_EXTRA_DATA_MODULE, dataForTitle)
             fragment.arguments = bun
-            // dataForTitle is also read back from the Bundle in onCreateView; when it is null the
-            // title text is null.
-            fragment.dataForTitle = dataForTitle
+            // dataForTitle is read back from the Bundle in onCreateView; when it is null the title
+            // text is null.
             return fragment
         }
     }

@@ -37,7 +37,6 @@ class FragmentMap : BaseFragment(), FragmentIMapContract.View {
             bundle.putSerializable(SecondaryActivity.KEY_HOTEL_COLORS, hotel)
             bundle.putSerializable(FragmentHotelDetails.KEY_EXTRA_DATA_MODULE, dataForTitle)
             fragment.arguments = bundle
-            fragment.dataForTitle = dataForTitle
             return fragment
         }
     }

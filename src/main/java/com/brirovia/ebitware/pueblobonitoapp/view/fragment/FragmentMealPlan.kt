@@ -73,7 +73,6 @@ class FragmentMealPlan : BaseFragment(), FragmentMealPlanContract.View, View.OnC
                     putSerializable(SecondaryActivity.HAS_PUSH_OPENED, dataPush)
                     putSerializable(FragmentHotelDetails.KEY_EXTRA_DATA_MODULE, dataForTitle)
                 }
-                this.dataForTitle = dataForTitle
                 // A missing selectedReservation leaves "". Hotel, dataPush and dataForTitle go
                 // into arguments; selectedReservation is set on the instance directly.
                 this.selectedReservation = selectedReservation ?: ""

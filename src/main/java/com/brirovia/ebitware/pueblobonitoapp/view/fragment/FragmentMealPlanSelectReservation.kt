@@ -44,9 +44,8 @@ class FragmentMealPlanSelectReservation:BaseFragment(), View.OnClickListener, Me
                     putSerializable(SecondaryActivity.HAS_PUSH_OPENED, dataPush)
                     putSerializable(FragmentHotelDetails.KEY_EXTRA_DATA_MODULE, dataForTitle)
                 }
-                // The module title also goes into the arguments, so a fragment the system
-                // recreates reads it back in onCreateView.
-                this.dataForTitle= dataForTitle
+                // The module title goes into the arguments, so a fragment the system recreates
+                // reads it back in onCreateView as well.
             }
         }
     }

@@ -415,8 +415,8 @@ class FragmentTransportation : BaseFragment(), FragmentTransportationContract.Vi
         const val openTransportationTitle = "TRANSPORTATION"
 
         /**
-         * dataForTitle is set on the instance and in the bundle, so a fragment recreated by the
-         * system reads it back in onCreateView.
+         * dataForTitle goes into the bundle, so a fragment recreated by the system reads it back in
+         * onCreateView too.
          */
         fun newInstance(dataPush: RequestSendPushID?, hotel: ResponseGetHotels.ListaHotel, dataForTitle: ResponseModulesHotel.ListaModulos?): FragmentTransportation {
             val transportation = FragmentTransportation()
@@ -425,7 +425,6 @@ class FragmentTransportation : BaseFragment(), FragmentTransportationContract.Vi
             b.putSerializable(SecondaryActivity.HAS_PUSH_OPENED, dataPush)
             b.putSerializable(FragmentHotelDetails.KEY_EXTRA_DATA_MODULE, dataForTitle)
             transportation.arguments = b
-            transportation.dataForTitle = dataForTitle
             return transportation
         }
 

@@ -143,9 +143,8 @@ class FragmentTransportationDataFlight : BaseFragment(), FragmentTransportationC
             args.putSerializable(FragmentTransportation.KEY_EXTRA_IS_TRANSPORTATION_COUPON, cupon)
             args.putSerializable(FragmentHotelDetails.KEY_EXTRA_DATA_MODULE, dataForTitle)
             fragment.arguments = args
-            // dataForTitle is also kept in the arguments bundle, and it is read only for the title
-            // in initView.
-            fragment.dataForTitle = dataForTitle
+            // dataForTitle is kept in the arguments bundle, and it is read only for the title in
+            // initView.
             return fragment
         }
     }

@@ -68,7 +68,7 @@ OnSelectDateListener {
      */
     private lateinit var hotel: ResponseGetHotels.ListaHotel
     /**
-     * Set by newInstance and read back from the arguments bundle in onCreateView, so it survives
+     * Put in the arguments bundle by newInstance and read back in onCreateView, so it survives
      * when the system recreates the fragment from its arguments.
      */
     private var dataForTitle: ResponseModulesHotel.ListaModulos? = null
@@ -404,7 +404,6 @@ OnSelectDateListener {
             bundle.putSerializable(SecondaryActivity.HAS_PUSH_OPENED, dataPush )
             bundle.putSerializable(FragmentHotelDetails.KEY_EXTRA_DATA_MODULE, dataForTitle)
             fragment.arguments= bundle
-            fragment.dataForTitle = dataForTitle
             return fragment
         }
 
